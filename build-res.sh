@@ -12,7 +12,7 @@ for f in "$aar"/*.aar; do
         [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$out/classes"
     fi
     [ -d "$d/res" ] && res+=(-S "$d/res")
-    if [ "$(wc -l < "$d/R.txt" 2>/dev/null || echo 0)" -gt 1 ]; then
+    if [ -s "$d/R.txt" ]; then
         packages+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     fi
 done

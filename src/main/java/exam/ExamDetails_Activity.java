@@ -148,7 +148,7 @@ public class ExamDetails_Activity extends DefaultMasterActivity {
             //请求数据
             initData();
         }else{
-            mExamDetail= Exam_Detail_Manager.getSington().queryList(Exam_Detail.class,"RES_ID='"+mExamResult.RES_ID+"'");
+            mExamDetail= Exam_Detail_Manager.getSington().queryList(Exam_Detail.class,"RES_ID='"+mExamResult.RES_ID+"'", new String[]{});
 
             mBinding.tvSubmit.setVisibility(View.GONE);
         }

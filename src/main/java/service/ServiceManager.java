@@ -26,9 +26,8 @@ public class ServiceManager {
                 msg.setData(data);
                 msg.sendToTarget();
             } else {
-                // The action must match UpdateAppService.StartAction, or the update service is not
-                // the one launched.
-                Intent selft = new Intent(UpdateAppService.StartAction);
+                // Android 5 and later start services only by an explicit intent.
+                Intent selft = new Intent(UpdateAppService.StartAction).setClass(MyApplicationHelper.getMyApplicationHelper(), UpdateAppService.class);
                 HelperManager.getServiceHelper().startService(selft);
             }
         } catch (Exception e) {

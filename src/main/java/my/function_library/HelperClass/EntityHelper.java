@@ -162,7 +162,7 @@ public class EntityHelper {
      * @param jsonStr 需要转换的json字符串
      * @param typeOfT 对象类型
      */
-    public <T> LinkedList<T> toListEntity(String jsonStr, Type typeOfT) {
+    public <T> LinkedList toListEntity(String jsonStr, Type typeOfT) {
         return toListEntity(jsonStr, typeOfT, null);
     }
 
@@ -203,7 +203,7 @@ public class EntityHelper {
      * @param json    需要转换的json对象
      * @param typeOfT 对象类型
      */
-    public <T> LinkedList<T> toListEntity(JsonElement json, Type typeOfT) {
+    public <T> LinkedList toListEntity(JsonElement json, Type typeOfT) {
         return toListEntity(json, typeOfT, null);
     }
 
@@ -215,7 +215,7 @@ public class EntityHelper {
      * @param typeOfT 对象类型
      * @param gson    调用Gson转换自定义的json
      */
-    public <T> LinkedList<T> toListEntity(JsonElement json, Type typeOfT, Gson gson) {
+    public <T> LinkedList toListEntity(JsonElement json, Type typeOfT, Gson gson) {
         LinkedList<T> objectList;
         if (json == null) {
             objectList = null;

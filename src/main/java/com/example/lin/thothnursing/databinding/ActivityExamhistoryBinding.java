@@ -1,0 +1,119 @@
+package com.example.lin.thothnursing.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.example.lin.thothnursing.R;
+
+import my.function_library.Controls.AutoPagingListView;
+
+/**
+ * Binds activity_examhistory, which declares no variables. The back arrow and the result list are
+ * found by id only.
+ */
+public class ActivityExamhistoryBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Views found by id use slots 1 to 2; slot 0 is the root.
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.lv_content, 2);
+    }
+    // views
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final AutoPagingListView lvContent;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    // runtime
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityExamhistoryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.ivBack = (ImageView) bindings[1];
+        this.lvContent = (AutoPagingListView) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // Only the root carries a layout tag here, and it is the only tag cleared.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityExamhistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityExamhistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityExamhistoryBinding)DataBindingUtil.<ActivityExamhistoryBinding>inflate(inflater, R.layout.activity_examhistory, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityExamhistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityExamhistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_examhistory, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityExamhistoryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityExamhistoryBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_examhistory_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityExamhistoryBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,119 @@
+package com.example.lin.thothnursing.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.lin.thothnursing.R;
+
+/**
+ * Binds layout activity_historysatcode. It declares no variables, so the class only exposes view
+ * references.
+ */
+public class ActivityHistorysatcodeBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Every view but the root is found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_sc, 2);
+        sViewsWithIds.put(R.id.tv_wsc, 3);
+        sViewsWithIds.put(R.id.tv_ysc, 4);
+        sViewsWithIds.put(R.id.lv_content, 5);
+    }
+    // views
+    public final ImageView ivBack;
+    public final ListView lvContent;
+    private final LinearLayout mboundView0;
+    public final TextView tvSc;
+    public final TextView tvWsc;
+    public final TextView tvYsc;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityHistorysatcodeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 6 slots: the root at 0 and the five id-mapped views. tvWsc and tvYsc keep their
+        // "WSC"/"YSC" tags, which the screen reads as the tab type.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.ivBack = (ImageView) bindings[1];
+        this.lvContent = (ListView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvSc = (TextView) bindings[2];
+        this.tvWsc = (TextView) bindings[3];
+        this.tvYsc = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // No variables are declared, so every id is refused.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityHistorysatcodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityHistorysatcodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityHistorysatcodeBinding)DataBindingUtil.<ActivityHistorysatcodeBinding>inflate(inflater, R.layout.activity_historysatcode, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityHistorysatcodeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityHistorysatcodeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_historysatcode, null, false), bindingComponent);
+    }
+    public static ActivityHistorysatcodeBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityHistorysatcodeBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_historysatcode_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityHistorysatcodeBinding(bindingComponent, view);
+    }
+}

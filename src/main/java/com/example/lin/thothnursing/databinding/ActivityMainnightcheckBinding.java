@@ -1,0 +1,135 @@
+package com.example.lin.thothnursing.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.lin.thothnursing.R;
+
+/**
+ * Binds activity_mainnightcheck (the night check records), which declares no variables. The back
+ * arrow, the add button, the two tabs (tagged WSC and YSC), the upload button and the list are
+ * found by id only; the screen sets them up itself.
+ */
+public class ActivityMainnightcheckBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Views found by id use slots 1 to 6; slot 0 is the root.
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.tv_add, 2);
+        sViewsWithIds.put(R.id.tv_wsc, 3);
+        sViewsWithIds.put(R.id.tv_ysc, 4);
+        sViewsWithIds.put(R.id.tv_sc, 5);
+        sViewsWithIds.put(R.id.lv_content, 6);
+    }
+    // views
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final ListView lvContent;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvAdd;
+    @NonNull
+    public final TextView tvSc;
+    @NonNull
+    public final TextView tvWsc;
+    @NonNull
+    public final TextView tvYsc;
+
+    // runtime
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityMainnightcheckBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.ivBack = (ImageView) bindings[1];
+        this.lvContent = (ListView) bindings[6];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvAdd = (TextView) bindings[2];
+        this.tvSc = (TextView) bindings[5];
+        this.tvWsc = (TextView) bindings[3];
+        this.tvYsc = (TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityMainnightcheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityMainnightcheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMainnightcheckBinding)DataBindingUtil.<ActivityMainnightcheckBinding>inflate(inflater, R.layout.activity_mainnightcheck, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityMainnightcheckBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityMainnightcheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_mainnightcheck, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityMainnightcheckBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityMainnightcheckBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/activity_mainnightcheck_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityMainnightcheckBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,129 @@
+package com.example.lin.thothnursing.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.example.lin.thothnursing.R;
+
+/**
+ * Binds activity_uploaddata, which declares no variables. The four tiles are found by id and keep
+ * their own tags.
+ */
+public class ActivityUploaddataBinding extends ViewDataBinding {
+    @Nullable
+    private static final IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Views found by id use slots 1 to 5; slot 0 is the root.
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.ll_zljc, 2);
+        sViewsWithIds.put(R.id.ll_myddc, 3);
+        sViewsWithIds.put(R.id.ll_ycf, 4);
+        sViewsWithIds.put(R.id.ll_czgckh, 5);
+    }
+    // views
+    @NonNull
+    public final ImageView ivBack;
+    @NonNull
+    public final LinearLayout llCzgckh;
+    @NonNull
+    public final LinearLayout llMyddc;
+    @NonNull
+    public final LinearLayout llYcf;
+    @NonNull
+    public final LinearLayout llZljc;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    // runtime
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityUploaddataBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.ivBack = (ImageView) bindings[1];
+        this.llCzgckh = (LinearLayout) bindings[5];
+        this.llMyddc = (LinearLayout) bindings[3];
+        this.llYcf = (LinearLayout) bindings[4];
+        this.llZljc = (LinearLayout) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // this layout declares no variables
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    @NonNull
+    public static ActivityUploaddataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityUploaddataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityUploaddataBinding)DataBindingUtil.<ActivityUploaddataBinding>inflate(inflater, R.layout.activity_uploaddata, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ActivityUploaddataBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityUploaddataBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_uploaddata, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ActivityUploaddataBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ActivityUploaddataBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Only a root inflated from this layout carries this tag; any other view throws.
+        if (!"layout/activity_uploaddata_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityUploaddataBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}
