@@ -8,6 +8,7 @@
  * that every other call must send back as the form field "token".
  *
  * In-process use: StandInServer s = StandInServer.start(0); s.url(); s.rows("HR_NS_INSPECT_NEW"); s.stop();
+ * Any path under /page/ answers a small HTML page instead (GET or POST).
  * Alone: java stub.StandInServer [port, default 8089] [seed path, default stubs/seed.json]
  */
 package stub;
@@ -183,6 +184,13 @@ public final class StandInServer {
             String path = exchange.getRequestURI().getPath();
             String name = path.substring(path.lastIndexOf('/') + 1);
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            if (path.startsWith("/page/")) { // a plain web page, not the service: for the web page screen, or typed as a server address
+                byte[] page = ("<html><body><h1>Stand-in page</h1>" + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                return;
+            }
             Map<String, String> params = form(exchange.getRequestURI().getRawQuery(), true);
             params.putAll(form(body, encoded(exchange.getRequestHeaders().getFirst("Content-Type"), body)));
             Object reply;

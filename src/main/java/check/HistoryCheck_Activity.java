@@ -180,7 +180,7 @@ public class HistoryCheck_Activity extends DefaultMasterActivity {
                                 ids = ids + "," + item.RESULT_ID;
                             }
                             // CODE_NAME is blanked in memory before serialization. These same
-                            // objects are later marked uploaded.
+                            // objects are later marked uploaded, with the stored name put back.
                             item.CODE_NAME = "";
                             inspect_news.set(i,item);
                         }
@@ -219,6 +219,7 @@ public class HistoryCheck_Activity extends DefaultMasterActivity {
                                     // parses, never before the request.
                                     for(Ns_Inspect_New item : inspect_news){
                                         item.UPLOAD_FLAG = 1;
+                                        item.CODE_NAME = Ns_Inspect_New_Manager.getSington().load(String.valueOf(item.ID), Ns_Inspect_New.class).CODE_NAME;
                                         Ns_Inspect_New_Manager.getSington().update(item);
                                     }
                                     HistoryCheck_Activity.this.makeSnackbar(HistoryCheck_Activity.this.mBinding.getRoot(),"上传成功！",Snackbar.LENGTH_LONG,getResources().getColor(R.color.green)).show();
@@ -311,6 +312,8 @@ public class HistoryCheck_Activity extends DefaultMasterActivity {
                         mCustormDialog1.hide();
                     }
                 });
+                // Handled here: otherwise the menu would start the item's data-only intent.
+                return true;
             }
             default:
                 break;

@@ -191,6 +191,9 @@ public class MainCyteRen_Activity extends DefaultMasterActivity {
 
             if (row == null || itemBinding == null) return;
             itemBinding.setBadevent(row);
+            // A reused row view may still be expanded for another record, so it starts collapsed.
+            itemBinding.tvZs.setText("▼");
+            isScalingLayout(itemBinding.tlLayout, false);
 
             //传事件类型编码，这里显示事件类型名称
             int typeindex = DropDownSources.indexOf(row.ADVEVAENT_NAME,mTypeList);

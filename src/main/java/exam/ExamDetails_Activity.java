@@ -303,7 +303,7 @@ public class ExamDetails_Activity extends DefaultMasterActivity {
                             da="I";
                             break;
                         case 10:
-                            da="j";
+                            da="J";
                             break;
                     }
                     RadioButton rb_item=new RadioButton(this);

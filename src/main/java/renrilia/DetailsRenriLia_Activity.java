@@ -125,16 +125,17 @@ public class DetailsRenriLia_Activity extends DefaultMasterActivity {
                 public int compare(Renrilia lhs, Renrilia rhs) {
                     int comparison = 0;
                     // Rows with CODE_POSTION 2 move ahead of all others and rows with 3 move
-                    // behind all others. Pairs not matched below compare as 0, so their relative
-                    // order is left to the sort.
+                    // behind all others. Other pairs compare as 0 and keep their order.
                     if (lhs.CODE_POSTION == 2 && rhs.CODE_POSTION == 2) {
                         comparison = 0;
                     } else if (lhs.CODE_POSTION == 2 && rhs.CODE_POSTION != 2) {
                         comparison = -1;
-                    } else if (lhs.CODE_POSTION == 1 && rhs.CODE_POSTION == 2) {
+                    } else if (lhs.CODE_POSTION != 2 && rhs.CODE_POSTION == 2) {
                         comparison = 1;
                     } else if (lhs.CODE_POSTION == 3 && rhs.CODE_POSTION != 3) {
                         comparison = 1;
+                    } else if (lhs.CODE_POSTION != 3 && rhs.CODE_POSTION == 3) {
+                        comparison = -1;
                     }
                     return comparison;
                 }
@@ -161,8 +162,8 @@ public class DetailsRenriLia_Activity extends DefaultMasterActivity {
                 // this score. Every other method keeps -1.0.
                 satisfaction_Detail.ITEM_SCORE = satisfaction_Detail.SCORE_METHOD == 1 ? 0.0 : -1.0;
                 // The table code is a 14-digit yyyyMMddHHmmss timestamp followed by user_id. It is
-                // computed per row, so rows built within the same second get the same value.
-                satisfaction_Detail.TABLE_CODE = HelperManager.getFormatHelper().dateToString(new Date(), "yyyyMMddHHmmss") + HelperManager.getAppConfigHelper().getDataString("user_id", "");
+                // taken from the survey's MODIFY_DATE, so every row of one survey gets the same value.
+                satisfaction_Detail.TABLE_CODE = HelperManager.getFormatHelper().dateToString(mSatisfaction.MODIFY_DATE, "yyyyMMddHHmmss") + HelperManager.getAppConfigHelper().getDataString("user_id", "");
                 satisfaction_Detail.NOTNULL_FALG = renrilia.NOTNULL_FALG;
                 satisfaction_Detail.VAL_RANGE = renrilia.VAL_RANGE;
 

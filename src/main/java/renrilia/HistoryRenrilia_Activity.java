@@ -209,6 +209,8 @@ public class HistoryRenrilia_Activity extends DefaultMasterActivity {
                     mCustormDialog1.hide();
                 }
             });
+            // Handled here: otherwise the menu would start the item's data-only intent.
+            return true;
         }
         return super.onContextItemSelected(item);
     }

@@ -262,7 +262,7 @@ public class MainTopic_Activity extends DefaultMasterActivity{
                         case 7: da = "G";break;
                         case 8: da = "H";break;
                         case 9: da = "I";break;
-                        case 10: da = "j";break;
+                        case 10: da = "J";break;
                     }
 
                     RadioButton rb_item = new RadioButton(this);

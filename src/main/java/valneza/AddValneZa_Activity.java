@@ -228,8 +228,9 @@ public class AddValneZa_Activity extends DefaultMasterActivity {
                     int id = HelperManager.getEntityHelper().indexOf(mInspectdetail_New, "CODE_ID", item.CODE_ID);
                     if (id != -1) {
                         // Child index equals list index only because the list is never scrolled or
-                        // recycled. The outer scroll view moves to that row's top.
-                        mBinding.rsBj.scrollTo(0, mBinding.lvContent.getChildAt(id).getTop());
+                        // recycled. The outer scroll view moves to that row's top, which lies below
+                        // the header fields by the list's own top.
+                        mBinding.rsBj.scrollTo(0, mBinding.lvContent.getTop() + mBinding.lvContent.getChildAt(id).getTop());
                     }
                     break;
                 }

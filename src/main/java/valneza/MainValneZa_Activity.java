@@ -303,6 +303,8 @@ public class MainValneZa_Activity extends DefaultMasterActivity {
                     mCustormDialog1.hide();
                 }
             });
+            // Handled here: otherwise the menu would start the item's data-only intent.
+            return true;
         }
         return super.onContextItemSelected(item);
     }

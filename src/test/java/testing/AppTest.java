@@ -17,9 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
+import modelManager.Employee_Manager;
 import my.function_library.HelperClass.HelperManager;
+import my.function_library.HelperClass.Model.BaseEntityManager;
 import stub.StandInServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -33,6 +38,29 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StandInServer server;
+
+    /**
+     * The app's table managers are singletons that keep the database of the test that first made them, while each
+     * test runs in a new data folder: drop them, so that every test starts on its own database, as a new install does.
+     */
+    @Before
+    public void freshDatabase() throws Exception {
+        File managers = new File(Employee_Manager.class.getResource("").toURI());
+        for (String name : managers.list()) {
+            if (name.endsWith("_Manager.class")) {
+                Class<?> manager = Class.forName("modelManager." + name.substring(0, name.length() - 6));
+                for (Field field : manager.getDeclaredFields()) {
+                    if (Modifier.isStatic(field.getModifiers()) && field.getType() == manager) {
+                        field.setAccessible(true);
+                        if (field.get(null) != null) {
+                            ((BaseEntityManager<?>) field.get(null)).getSQLiteOpenHelper().close();
+                        }
+                        field.set(null, null);
+                    }
+                }
+            }
+        }
+    }
 
     @Before
     public void startServer() {

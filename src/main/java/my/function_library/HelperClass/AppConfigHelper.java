@@ -166,9 +166,12 @@ public class AppConfigHelper {
      */
     public String getDeviceId() {
         TelephonyManager tm = (TelephonyManager) MyApplicationHelper.getMyApplicationHelper().getSystemService(Context.TELEPHONY_SERVICE);
-        // getDeviceId needs the READ_PHONE_STATE permission, and the platform throws
-        // SecurityException without it.
-        return tm.getDeviceId();
+        // Android 10 and later refuse the device id to ordinary apps: null then, and the caller uses the MAC address.
+        try {
+            return tm.getDeviceId();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     /**

@@ -368,9 +368,8 @@ public class SqliteHelper {
 					if (object == null) {
 						v.put(fields[i].getName(), (String) null);
 					} else if (fields[i].getType().equals(Date.class)) {
-						// Only the hour is tested, so any Date whose hour is 0 is written with the
-						// default pattern.
-						if(((Date) object).getHours()>0){
+						// Only a Date at exactly midnight is written with the default pattern.
+						if(((Date) object).getHours()>0 || ((Date) object).getMinutes()>0 || ((Date) object).getSeconds()>0){
 							v.put(fields[i].getName(), FormatHelper.getSington().dateToString((Date) object,"yyyy-MM-dd HH:mm:ss"));
 						}else{
 							v.put(fields[i].getName(), FormatHelper.getSington().dateToString((Date) object));

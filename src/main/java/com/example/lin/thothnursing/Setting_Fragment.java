@@ -83,6 +83,7 @@ public class Setting_Fragment extends Fragment {
                 mConfimDialog2.setViewClickListener(R.id.ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        mConfimDialog2.hide();
                         String version_name = HelperManager.getAppConfigHelper().getVersionName();
                         // The hospital tag is the text after the last dot of the version name,
                         // e.g. "2.1.7" gives "7". With no dot, lastIndexOf returns -1, so the

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.text.Editable;
@@ -24,13 +25,17 @@ import android.widget.Toast;
 import com.example.lin.thothnursing.databinding.ActivityVerificationsheetdetailsBinding;
 import com.example.lin.thothnursing.databinding.ListitemQccodeContentBinding;
 import com.example.lin.thothnursing.databinding.ListitemQccodeTitleBinding;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import controls.DefaultMasterActivity;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import model.Department_Nurse;
@@ -161,6 +166,8 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
             }
             mBinding.setQcresult(mQcresult);
             initData(null);
+            if (mQcresult.ID != null)
+                restore();
             refresh();
         } else {
             Toast.makeText(this, "未传入核查单类型!", Toast.LENGTH_SHORT).show();
@@ -168,6 +175,39 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
     }
 
     public void refresh() {
+    }
+
+    /**
+     * Puts a saved sheet's answers (CONTENT, e.g. "C01":"适用","C02":"A,B,★note") back into the form; the form's own
+     * listeners fill mContent again.
+     */
+    public void restore() {
+        for (Map.Entry<String, JsonElement> entry : new JsonParser().parse("{" + mQcresults.CONTENT + "}").getAsJsonObject().entrySet()) {
+            View layout = mBinding.llContent.findViewWithTag(entry.getKey());
+            if (layout == null)
+                continue;
+            String[] value = entry.getValue().getAsString().split(",★", 2);
+            List<String> options = Arrays.asList(value[0].split(","));
+            ViewDataBinding binding = DataBindingUtil.getBinding(layout);
+            if (binding instanceof ListitemQccodeTitleBinding) {
+                check(((ListitemQccodeTitleBinding) binding).rgXz, options);
+            } else {
+                ListitemQccodeContentBinding content = (ListitemQccodeContentBinding) binding;
+                check(content.rgRadioLayout, options);
+                check(content.llCheckLayout, options);
+                if (content.getQccode().INPUT_TYPE != 0 && content.getQccode().INPUT_TYPE != 1)
+                    content.etTextLayout.setText(value[0]);
+                if (value.length > 1)
+                    content.etBcsm.setText(value[1]);
+            }
+        }
+    }
+
+    private void check(ViewGroup group, List<String> options) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof CompoundButton && options.contains(((CompoundButton) group.getChildAt(i)).getText().toString()))
+                ((CompoundButton) group.getChildAt(i)).setChecked(true);
+        }
     }
 
     public void addChild(final ListitemQccodeContentBinding binding, String item) {
@@ -513,8 +553,8 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
                 makeSnackbar(mBinding.getRoot(), "请填写检查者!", Snackbar.LENGTH_SHORT).show();
             } else {
                 for (String key : mNotNullContent.keySet()){
-                    // A required code fails when it was never answered or its answer is empty.
-                    if (!mContent.containsKey(key)||TextUtils.isEmpty(mContent.get(key))){
+                    // A required code fails when it is shown and was never answered or its answer is empty.
+                    if (mBinding.llContent.findViewWithTag(key).isShown() && (!mContent.containsKey(key)||TextUtils.isEmpty(mContent.get(key)))){
                         makeSnackbar(mBinding.getRoot(), "请填写\"" + mNotNullContent.get(key) + "\"", Snackbar.LENGTH_SHORT).show();
                         return;
                     }

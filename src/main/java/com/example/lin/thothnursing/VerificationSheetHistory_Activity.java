@@ -25,9 +25,11 @@ import java.util.List;
 
 import model.Ns_Qc_Qcresult;
 import model.Ns_Qc_Qcresults;
+import model.Ns_Qc_Qcstandard;
 
 import modelManager.Ns_Qc_Qcresult_Manager;
 import modelManager.Ns_Qc_Qcresults_Manager;
+import modelManager.Ns_Qc_Qcstandard_Manager;
 
 import my.function_library.Controls.EntityAdapter;
 import my.function_library.HelperClass.DownNetWorkHelper;
@@ -59,6 +61,10 @@ public class VerificationSheetHistory_Activity extends DefaultMasterActivity {
      * 检查单类型【WSC-未上传，其他-已上传】
      */
     private String mType;
+    /**
+     * Keeps only sheets whose standard belongs to LXID/BZID (an empty one matches any); takes mLxid, mLxid, mBzid, mBzid.
+     */
+    private static final String InStandards = " and STANDARD_ID in (select STANDARD_ID from NS_QC_QCSTANDARD where (?='' or TYPE_ID=?) and (?='' or STANDARD_ID=?))";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,8 +157,8 @@ public class VerificationSheetHistory_Activity extends DefaultMasterActivity {
     public void refresh() {
         // UPLOAD_FLAG is 0 only when mType is "WSC". Any other value, including null, lists
         // uploaded rows (flag 1). Newest QC_DATE comes first.
-        String where = "1=1 and UPLOAD_FLAG=" + ("WSC".equals(mType) ? "0" : "1");
-        mRows = Ns_Qc_Qcresult_Manager.getSington().queryList(Ns_Qc_Qcresult.class, where, new String[]{}, null, null, " QC_DATE DESC ");
+        String where = "1=1 and UPLOAD_FLAG=" + ("WSC".equals(mType) ? "0" : "1") + InStandards;
+        mRows = Ns_Qc_Qcresult_Manager.getSington().queryList(Ns_Qc_Qcresult.class, where, new String[]{mLxid, mLxid, mBzid, mBzid}, null, null, " QC_DATE DESC ");
         mAdapter.setData(mRows);
         mAdapter.notifyDataSetChanged();
     }
@@ -199,6 +205,8 @@ public class VerificationSheetHistory_Activity extends DefaultMasterActivity {
                     mCustormDialog1.hide();
                 }
             });
+            // Handled here: otherwise the menu would start the item's data-only intent.
+            return true;
         }
 
         return super.onContextItemSelected(item);
@@ -207,6 +215,13 @@ public class VerificationSheetHistory_Activity extends DefaultMasterActivity {
     View.OnClickListener itemClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // Reopens the saved sheet with its standard.
+            Ns_Qc_Qcresult qcresult = ((ListitemVerificationsheethistoryBinding) v.getTag()).getQcresult();
+            Intent intent = new Intent();
+            intent.putExtra("qcstandard", Ns_Qc_Qcstandard_Manager.getSington().load(qcresult.STANDARD_ID, Ns_Qc_Qcstandard.class));
+            intent.putExtra("qcresult", qcresult);
+            intent.setClass(VerificationSheetHistory_Activity.this, VerificationSheetDetails_Activity.class);
+            startActivity(intent);
         }
     };
 
@@ -215,7 +230,7 @@ public class VerificationSheetHistory_Activity extends DefaultMasterActivity {
         public void onClick(View v) {
             // The pending rows are read once, before confirmation. The same captured list is both
             // sent and later flagged as uploaded, so rows added after this point are not marked.
-            final List<Ns_Qc_Qcresult> qcresult_list = Ns_Qc_Qcresult_Manager.getSington().queryList(Ns_Qc_Qcresult.class, "UPLOAD_FLAG=0 ", new String[]{});
+            final List<Ns_Qc_Qcresult> qcresult_list = Ns_Qc_Qcresult_Manager.getSington().queryList(Ns_Qc_Qcresult.class, "UPLOAD_FLAG=0 " + InStandards, new String[]{mLxid, mLxid, mBzid, mBzid});
 
             if (qcresult_list == null || qcresult_list.size() == 0) {
                 makeSnackbar(mBinding.getRoot(), "没有要上传的数据!", Snackbar.LENGTH_SHORT).show();

@@ -1,0 +1,62 @@
+package com.example.lin.thothnursing;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import my.function_library.HelperClass.HelperManager;
+import testing.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class ErrorReportingTest extends AppTest {
+
+    @Test
+    public void aReplyThatIsNoEnvelopeOpensTheErrorDialogWithItsText() {
+        serverUrl(server.url() + "/page");
+        Login_Activity login = logIn();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.detailed) != null);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        String message = ((TextView) error.findViewById(R.id.message)).getText().toString();
+        assertTrue(message, message.contains("<h1>Stand-in page</h1>/page/login"));
+        assertFalse(login.isFinishing());
+        assertEquals("", HelperManager.getAppConfigHelper().getDataString("user_id", ""));
+    }
+
+    @Test
+    public void noConnectionShowsTheNetworkMessage() throws IOException {
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            closed = socket.getLocalPort();
+        }
+        serverUrl("http://127.0.0.1:" + closed);
+        Login_Activity login = logIn();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("系统提示:请检查网络是否正常", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    private static void serverUrl(String url) {
+        HelperManager.getAppConfigHelper().putData(RuntimeEnvironment.getApplication().getString(R.string.server_url), url);
+    }
+
+    private static Login_Activity logIn() {
+        Login_Activity login = open(Login_Activity.class, new Intent());
+        type(login, R.id.et_gh, "admin");
+        type(login, R.id.et_mm, "123456");
+        click(login, R.id.tv_denglu);
+        return login;
+    }
+}

@@ -1,0 +1,151 @@
+package cyteren;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.example.lin.thothnursing.MainActivity;
+import com.example.lin.thothnursing.R;
+import com.example.lin.thothnursing.databinding.ListitemMainadverseeventsBinding;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import model.Menu;
+import model.Ns_Qc_Badevent;
+import my.function_library.HelperClass.HelperManager;
+import testing.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AdverseEventsTest extends AppTest {
+
+    @Test
+    public void theSummaryListsLastMonthsEventsWhoseRowsExpand() {
+        MainCyteRen_Activity events = openEvents();
+
+        assertEquals(HelperManager.getFormatHelper().dateToString(HelperManager.getDateHelper().addMonth(new Date(), -1)),
+                lastRequest().get("fssj_begin"));
+        ListView list = events.findViewById(R.id.lv_content);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("BL0001", ((Ns_Qc_Badevent) list.getAdapter().getItem(0)).SERIAL_NUM);
+
+        View first = list.getChildAt(0);
+        ListitemMainadverseeventsBinding row = (ListitemMainadverseeventsBinding) first.getTag();
+        assertEquals("事件类型:跌倒/坠床", row.tvSjlx.getText().toString());
+        list.performItemClick(first, 0, 0);
+        assertEquals("▲", row.tvZs.getText().toString());
+        assertEquals(View.VISIBLE, row.tlLayout.getChildAt(1).getVisibility());
+        list.performItemClick(first, 0, 0);
+        assertEquals("▼", row.tvZs.getText().toString());
+        assertEquals(View.GONE, row.tlLayout.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void theFilterSendsWardNumberDateAndTypeAndShowsTheServersAnswer() {
+        MainCyteRen_Activity events = openEvents();
+        click(events, R.id.tv_sx);
+        MainScreening_Activity filter = (MainScreening_Activity) next(events);
+        type(filter, R.id.et_dept_name, "内科");
+        type(filter, R.id.et_hosp_num, "zy000");
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DATE, -15);
+        click(filter, R.id.tv_start_time_start);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String day = HelperManager.getFormatHelper().dateToString(from.getTime());
+        assertEquals(day, ((TextView) filter.findViewById(R.id.tv_start_time_start)).getText().toString());
+        click(filter, R.id.ll_sjlx);
+        Activity types = next(filter);
+        ListView options = types.findViewById(R.id.Data_ListView);
+        options.performItemClick(options.getChildAt(1), 1, 0);
+        answer(filter, types);
+        assertEquals("压力性损伤", ((TextView) filter.findViewById(R.id.tv_sjlx)).getText().toString());
+        click(filter, R.id.b_ok);
+        answer(events, filter);
+
+        TextView title = events.findViewById(R.id.tv_title);
+        waitFor(() -> "不良事件概要(1)".equals(title.getText().toString()));
+        Map<String, String> sent = lastRequest();
+        assertEquals("内科", sent.get("ks"));
+        assertEquals("zy000", sent.get("zyh"));
+        assertEquals("02", sent.get("sjlx"));
+        assertEquals(day, sent.get("fssj_begin"));
+        ListView list = events.findViewById(R.id.lv_content);
+        assertEquals("BL0002", ((Ns_Qc_Badevent) list.getAdapter().getItem(0)).SERIAL_NUM);
+    }
+
+    @Test
+    public void aRowShownForAnotherEventAfterFilteringStartsCollapsed() {
+        MainCyteRen_Activity events = openEvents();
+        ListView list = events.findViewById(R.id.lv_content);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        click(events, R.id.tv_sx);
+        MainScreening_Activity filter = (MainScreening_Activity) next(events);
+        type(filter, R.id.et_hosp_num, "ZY0002");
+        click(filter, R.id.b_ok);
+        answer(events, filter);
+        waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
+
+        ListitemMainadverseeventsBinding row = (ListitemMainadverseeventsBinding) list.getChildAt(0).getTag();
+        assertEquals("BL0002", row.getBadevent().SERIAL_NUM);
+        assertEquals("▼", row.tvZs.getText().toString());
+        assertEquals(View.GONE, row.tlLayout.getChildAt(1).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in as admin and opens the adverse-event summary from the menu grid; waits for its list. */
+    private MainCyteRen_Activity openEvents() {
+        MainCyteRen_Activity events = (MainCyteRen_Activity) openMenu(login("admin", "123456"), "10009");
+        TextView title = events.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().toString().startsWith("不良事件概要("));
+        return events;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, String> lastRequest() {
+        List<Map<String, Object>> calls = server.rows("REQUEST");
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if ("GetInfaustEvents".equals(calls.get(i).get("PATH"))) {
+                return (Map<String, String>) calls.get(i).get("PARAMS");
+            }
+        }
+        throw new AssertionError("no GetInfaustEvents call");
+    }
+
+    /** Taps the menu tile with this id on the main screen's menu grid and opens the screen it starts. */
+    private static Activity openMenu(MainActivity main, String menuId) {
+        TableLayout grid = main.findViewById(R.id.tl_menu);
+        for (int r = 0; r < grid.getChildCount(); r++) {
+            TableRow row = (TableRow) grid.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                View tile = row.getChildAt(c);
+                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
+                    tile.performClick();
+                    return next(main);
+                }
+            }
+        }
+        throw new AssertionError("no menu tile " + menuId);
+    }
+
+    /** Hands the picker's result back to the screen that started it. */
+    private static void answer(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+}

@@ -1,0 +1,291 @@
+package operation;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.lin.thothnursing.MainActivity;
+import com.example.lin.thothnursing.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import model.Menu;
+import model.Ns_Inspect_New;
+import model.Ns_Inspectdetail_New;
+import modelManager.Ns_Inspect_New_Manager;
+import modelManager.Ns_Inspectdetail_New_Manager;
+import testing.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProcedureAssessmentTest extends AppTest {
+
+    @Test
+    public void aNurseIsAssessedOnAProcedureWithMarksDeductedForAStep() {
+        MainActivity main = login("admin", "123456");
+        downloadBaseData(main, R.id.s_zljcxgsj, R.id.s_zgdasj);
+        Activity procedures = openMenu(main, "10006");
+        ListView codes = procedures.findViewById(R.id.lv_content);
+        assertEquals("静脉输液操作流程", ((Map<?, ?>) codes.getAdapter().getItem(0)).get("CODE_NAME"));
+        shadowOf(codes).performItemClick(0);
+        DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
+        click(details, R.id.tv_nurse_name);
+        pick(details, R.id.lv_txl, "陈静");
+
+        View step = stepRow(details, "一次穿刺成功");
+        step.performClick();
+        Activity item = next(details);
+        type(item, R.id.et_deduct_marks, "3");
+        reasonBox(item).setText("穿刺两次");
+        click(item, R.id.tv_save);
+        shadowOf(details).receiveResult(item.getIntent(), shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        TextView deducted = step.findViewById(R.id.deduct_marks);
+        assertEquals(View.VISIBLE, deducted.getVisibility());
+        assertEquals("▶扣3.0分", deducted.getText().toString());
+
+        click(details, R.id.tv_save);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        List<Ns_Inspect_New> saved = Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class);
+        assertEquals(1, saved.size());
+        assertEquals("C0401", saved.get(0).CODE_ID);
+        assertEquals("2", saved.get(0).LEVEL_ID);
+        assertEquals("E004", saved.get(0).NURSE_ID);
+        assertEquals(27.0, saved.get(0).SCORE, 0);
+        assertEquals("30.0", saved.get(0).RESUL);
+        List<Ns_Inspectdetail_New> steps = Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class, "RESULT_ID=? and CODE_ID=?", new String[]{saved.get(0).RESULT_ID, "C04010202"});
+        assertEquals(7.0, steps.get(0).SCORE, 0);
+        assertEquals("穿刺两次", steps.get(0).RESION);
+    }
+
+    @Test
+    public void aDeductionAboveTheStepsMarksOrWithoutAReasonIsRefusedAndNoAssessmentIsSavedWithoutANurse() {
+        MainActivity main = login("admin", "123456");
+        downloadBaseData(main, R.id.s_zljcxgsj);
+        Activity procedures = openMenu(main, "10006");
+        shadowOf((ListView) procedures.findViewById(R.id.lv_content)).performItemClick(0);
+        DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
+        stepRow(details, "消毒范围正确").performClick();
+        Activity item = next(details);
+        type(item, R.id.et_deduct_marks, "11");
+        click(item, R.id.tv_save);
+        assertEquals("扣分不能超过分值!", ShadowToast.getTextOfLatestToast());
+        type(item, R.id.et_deduct_marks, "2");
+        click(item, R.id.tv_save);
+        assertEquals("扣分情况下扣分原因必须填写!", ShadowToast.getTextOfLatestToast());
+        assertFalse(item.isFinishing());
+
+        click(details, R.id.tv_save);
+        ShadowLooper.idleMainLooper();
+        TextView snackbar = details.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals("请选择考核人!", snackbar.getText().toString());
+        assertFalse(details.isFinishing());
+        assertEquals(0, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).size());
+    }
+
+    @Test
+    public void theUploadHubListsUnsentAssessmentsAndUploadMarksThemSent() {
+        MainActivity main = login("admin", "123456");
+        savedAssessment("20261216090000");
+        click(main, R.id.ib_sz);
+        ShadowLooper.idleMainLooper();
+        click(main, R.id.ll_scsj);
+        Activity hub = next(main);
+        click(hub, R.id.ll_czgckh);
+        Activity history = next(hub);
+        ListView rows = history.findViewById(R.id.lv_content);
+        assertEquals("静脉输液操作流程", ((Map<?, ?>) rows.getAdapter().getItem(0)).get("CODE_NAME"));
+        click(history, R.id.tv_sc);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 0);
+        assertEquals(1, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class, "UPLOAD_FLAG=1", new String[0]).size());
+        Map<String, Object> sent = server.rows("HR_NS_INSPECT_NEW").get(0);
+        assertEquals("20261216090000", sent.get("RESULT_ID"));
+        assertEquals("10006", sent.get("MENU_ID"));
+        assertEquals(4, server.rows("HR_NS_INSPECTDETAIL_NEW").size());
+        click(history, R.id.tv_ysc);
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
+    @Test
+    public void aReopenedAssessmentShowsItsDeductionsAndSavingUpdatesIt() {
+        MainActivity main = login("admin", "123456");
+        savedAssessment("20261216090000");
+        Activity procedures = openMenu(main, "10006");
+        click(procedures, R.id.tv_jilu);
+        Activity history = next(procedures);
+        ListView rows = history.findViewById(R.id.lv_content);
+        ShadowLooper.idleMainLooper();
+        rows.getChildAt(0).performClick();
+        DetailsOperation_Activity details = (DetailsOperation_Activity) next(history);
+        View step = stepRow(details, "一次穿刺成功");
+        assertEquals("▶扣3.0分", ((TextView) step.findViewById(R.id.deduct_marks)).getText().toString());
+        step.performClick();
+        Activity item = next(details);
+        type(item, R.id.et_deduct_marks, "5");
+        click(item, R.id.tv_save);
+        shadowOf(details).receiveResult(item.getIntent(), shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        click(details, R.id.tv_save);
+        shadowOf(history).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+
+        assertEquals(25.0, Double.parseDouble((String) ((Map<?, ?>) rows.getAdapter().getItem(0)).get("SCORE")), 0);
+        assertEquals(1, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).size());
+        assertEquals(4, Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class).size());
+        assertEquals(5.0, Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class, "CODE_ID=?", new String[]{"C04010202"}).get(0).SCORE, 0);
+    }
+
+    @Test
+    public void deletingAnAssessmentFromTheHistoryRemovesItAndItsSteps() {
+        MainActivity main = login("admin", "123456");
+        savedAssessment("20261216090000");
+        savedAssessment("20261216100000");
+        Activity procedures = openMenu(main, "10006");
+        click(procedures, R.id.tv_jilu);
+        Activity history = next(procedures);
+        ListView rows = history.findViewById(R.id.lv_content);
+        ShadowLooper.idleMainLooper();
+        chooseFromContextMenu(history, rows.getChildAt(0), "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals(1, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).size());
+        assertEquals(4, Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class).size());
+    }
+
+    /** An assessment of 陈静 on 静脉输液操作流程 as the form stores it, 3 marks off "一次穿刺成功". */
+    private static void savedAssessment(String resultId) {
+        Ns_Inspect_New head = new Ns_Inspect_New();
+        head.RESULT_ID = resultId;
+        head.CODE_ID = "C0401";
+        head.CODE_NAME = "静脉输液操作流程";
+        head.TYPE_ID = "03";
+        head.LEVEL_ID = "2";
+        head.STANDARD_ID = "S04";
+        head.CHECK_DATE = new java.util.Date();
+        head.NURSE_ID = "E004";
+        head.NURSE_NAME = "陈静";
+        head.SCORE = 27;
+        head.RESUL = "30.0";
+        Ns_Inspect_New_Manager.getSington().insert(head);
+        String[][] steps = {{"C04010101", "核对医嘱、评估患者", "操作前准备", "5", "5"}, {"C04010102", "洗手、戴口罩", "操作前准备", "5", "5"},
+                {"C04010201", "消毒范围正确", "操作过程", "10", "10"}, {"C04010202", "一次穿刺成功", "操作过程", "10", "7"}};
+        for (String[] step : steps) {
+            Ns_Inspectdetail_New detail = new Ns_Inspectdetail_New();
+            detail.RESULT_ID = resultId;
+            detail.CODE_ID = step[0];
+            detail.CODE_NAME = step[1];
+            detail.FIRST = step[2];
+            detail.MAX_SCORE = Double.parseDouble(step[3]);
+            detail.SCORE = Double.parseDouble(step[4]);
+            detail.RESION = detail.SCORE < detail.MAX_SCORE ? "穿刺两次" : null;
+            Ns_Inspectdetail_New_Manager.getSington().insert(detail);
+        }
+    }
+
+    /**
+     * Long-presses the row and chooses the context menu's entry as Android does, minus the menu's fallback of
+     * starting the item's intent, which Robolectric's menu context cannot do.
+     */
+    private static void chooseFromContextMenu(Activity screen, View row, String title) {
+        row.performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        MenuItem item = (MenuItem) menu.getListView().getAdapter().getItem(0);
+        assertEquals(title, item.getTitle());
+        screen.onContextItemSelected(item);
+        menu.dismiss();
+    }
+
+    /** Turns the given switches on in the settings' download screen and waits until it reports them all downloaded. */
+    private static void downloadBaseData(MainActivity main, int... switches) {
+        click(main, R.id.ib_sz);
+        ShadowLooper.idleMainLooper();
+        click(main, R.id.ll_xzsj);
+        Activity down = next(main);
+        for (int id : switches) {
+            ((CompoundButton) down.findViewById(id)).setChecked(true);
+        }
+        click(down, R.id.tv_xz);
+        waitFor(() -> {
+            TextView snackbar = down.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+            return snackbar != null && "下载成功！".equals(snackbar.getText().toString());
+        });
+        down.finish();
+        click(main, R.id.ib_gndh);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the menu tile with the given id in the function grid. */
+    private static Activity openMenu(MainActivity main, String menuId) {
+        ViewGroup grid = main.findViewById(R.id.tl_menu);
+        for (int r = 0; r < grid.getChildCount(); r++) {
+            ViewGroup tr = (ViewGroup) grid.getChildAt(r);
+            for (int c = 0; c < tr.getChildCount(); c++) {
+                View tile = tr.getChildAt(c);
+                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
+                    tile.performClick();
+                    return next(main);
+                }
+            }
+        }
+        throw new AssertionError("no menu " + menuId);
+    }
+
+    /** Opens the picker the caller started, taps the row showing the text and hands its result back. */
+    private static void pick(Activity caller, int listId, String text) {
+        Activity picker = next(caller);
+        ShadowLooper.idleMainLooper();
+        ListView rows = picker.findViewById(listId);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((Map<?, ?>) rows.getAdapter().getItem(i)).containsValue(text)) {
+                shadowOf(rows).performItemClick(i);
+                shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The step row of the assessment form whose name holds the text. */
+    private static View stepRow(Activity details, String name) {
+        ViewGroup rows = details.findViewById(R.id.ll_content);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof ViewGroup && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString().contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no step " + name);
+    }
+
+    /** The deduction screen's reason box (the one edit box besides the deduction). */
+    private static EditText reasonBox(Activity item) {
+        ViewGroup root = (ViewGroup) item.findViewById(R.id.et_deduct_marks).getRootView();
+        return lastEditText(root);
+    }
+
+    private static EditText lastEditText(ViewGroup group) {
+        EditText found = null;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                found = (EditText) child;
+            } else if (child instanceof ViewGroup) {
+                EditText inner = lastEditText((ViewGroup) child);
+                found = inner == null ? found : inner;
+            }
+        }
+        return found;
+    }
+}
