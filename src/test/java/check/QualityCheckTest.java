@@ -7,11 +7,8 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.hardware.Camera;
 import android.view.ContextMenu;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ListView;
@@ -21,26 +18,20 @@ import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
 import com.example.lin.thothnursing.databinding.ActivityThreelevelBinding;
 import com.example.lin.thothnursing.databinding.ListitemInspectdetailNewBinding;
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import model.Menu;
 import model.Ns_Inspect_New;
 import modelManager.Ns_Inspect_New_Manager;
 import my.function_library.HelperClass.HelperManager;
@@ -64,8 +55,8 @@ public class QualityCheckTest extends AppTest {
         assertEquals("[病区护理管理质量标准, 急救物品管理质量标准]", texts(picker, R.id.lv_content).toString());
 
         pick(picker, R.id.lv_content, 1);
-        giveBack(mainCheck, picker);
-        assertEquals("急救物品管理质量标准", text(mainCheck, R.id.tv_qhbz));
+        giveBackAndIdle(mainCheck, picker);
+        assertEquals("急救物品管理质量标准", boundText(mainCheck, R.id.tv_qhbz));
         assertEquals("[急救物品管理, 抢救设备管理]", texts(mainCheck, R.id.lv_content).toString());
         assertEquals("S02", HelperManager.getAppConfigHelper().getDataString("ns_checkstandard_id_质量检查", ""));
 
@@ -80,13 +71,13 @@ public class QualityCheckTest extends AppTest {
         assertEquals("[病区环境管理, 护理文书质量]", texts(mainCheck, R.id.lv_content).toString());
         pick(mainCheck, R.id.lv_content, 0);
         Activity twoLevel = next(mainCheck);
-        assertEquals("病区环境管理", text(twoLevel, R.id.tv_title));
+        assertEquals("病区环境管理", boundText(twoLevel, R.id.tv_title));
         assertEquals("[病房环境, 护士站管理]", texts(twoLevel, R.id.lv_content).toString());
 
         pick(twoLevel, R.id.lv_content, 0);
         Activity three = next(twoLevel);
         assertTrue(shows(three, "病房环境"));
-        assertEquals("王芳", text(three, R.id.tv_checker_name));
+        assertEquals("王芳", boundText(three, R.id.tv_checker_name));
         assertEquals(3, rows(three).getChildCount());
         assertTrue(shows(three, "1.病室整洁、安静、舒适"));
         assertTrue(shows(three, "3.物品放置规范"));
@@ -96,7 +87,7 @@ public class QualityCheckTest extends AppTest {
     public void scoresAreKeptWithinTheirMaximumAndTheSavedGroupIsTheCheck() {
         Activity three = openThree(openStandard(loginAndDownload(R.id.s_zljcxgsj)));
         pickDepartment(three);
-        assertEquals("内科一病区", text(three, R.id.tv_dept_name));
+        assertEquals("内科一病区", boundText(three, R.id.tv_dept_name));
 
         row(three, 0).etScore.setText("2");
         row(three, 0).resionEdit().setText("地面有污渍");
@@ -122,7 +113,7 @@ public class QualityCheckTest extends AppTest {
         Activity mainCheck = openStandard(loginAndDownload(R.id.s_zljcxgsj), 1);
         pick(mainCheck, R.id.lv_content, 1);
         Activity collection = next(mainCheck);
-        assertEquals("抢救设备管理", text(collection, R.id.tv_title));
+        assertEquals("抢救设备管理", boundText(collection, R.id.tv_title));
         assertEquals(View.VISIBLE, collection.findViewById(R.id.tv_save).getVisibility());
 
         pick(collection, R.id.lv_content, 0);
@@ -135,7 +126,7 @@ public class QualityCheckTest extends AppTest {
         assertEquals("[4, 4]", column("select SCORE from HR_NS_INSPECTDETAIL_NEW order by CODE_ID", "SCORE"));
         assertTrue(query("select * from HR_NS_INSPECT_NEW").isEmpty());
 
-        giveBack(collection, three);
+        giveBackAndIdle(collection, three);
         View group = list(collection).getAdapter().getView(0, null, list(collection));
         ((ViewDataBinding) group.getTag()).executePendingBindings();
         assertEquals(collection.getResources().getColor(R.color.red), ((TextView) group.findViewById(R.id.tv_name)).getCurrentTextColor());
@@ -209,7 +200,7 @@ public class QualityCheckTest extends AppTest {
         pick(reasons, R.id.lv_content, 0);
         pick(reasons, R.id.lv_content, 1);
         click(reasons, R.id.tv_wc);
-        giveBack(three, reasons);
+        giveBackAndIdle(three, reasons);
         assertEquals("地面有污渍,病室有异味", row(three, 0).resionEdit().getText().toString());
         assertEquals("R01,R02", row(three, 0).binding.getDetail().RESION_ID);
     }
@@ -224,11 +215,11 @@ public class QualityCheckTest extends AppTest {
         date.getTimePicker().setCurrentMinute(30);
         date.findViewById(R.id.ok).performClick();
         assertEquals("2026-11-03 09:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(header(three).CHECK_DATE));
-        assertTrue(text(three, R.id.tv_check_date).startsWith("2026-11-03 09:30"));
+        assertTrue(boundText(three, R.id.tv_check_date).startsWith("2026-11-03 09:30"));
 
         click(three, R.id.tv_checker_name);
         pickEmployee(three, "陈静");
-        assertEquals("陈静", text(three, R.id.tv_checker_name));
+        assertEquals("陈静", boundText(three, R.id.tv_checker_name));
 
         click(three, R.id.tv_add_people);
         pickEmployee(three, "李敏");
@@ -255,7 +246,7 @@ public class QualityCheckTest extends AppTest {
         Activity capture = next(three);
         assertEquals(utils.MipcaActivityCapture.class, capture.getClass());
         scan(capture, "ZY0001");
-        giveBack(three, capture);
+        giveBackAndIdle(three, capture);
         waitFor(() -> "赵建国".equals(row(three, 0).binding.getDetail().PATIENT_NAME));
         assertEquals("ZY0001", row(three, 0).binding.tvPatientHospnum.getText().toString());
         assertEquals("李敏", row(three, 0).binding.tvNurseName.getText().toString());
@@ -298,7 +289,7 @@ public class QualityCheckTest extends AppTest {
         assertEquals("地面有污渍", row(three, 0).resionEdit().getText().toString());
         row(three, 0).etScore.setText("1");
         click(three, R.id.tv_save);
-        giveBack(history, three);
+        giveBackAndIdle(history, three);
         assertEquals(7.0, Double.parseDouble(only("select * from HR_NS_INSPECT_NEW").get("SCORE")), 0);
         assertEquals("[1, 3, 3]", column("select SCORE from HR_NS_INSPECTDETAIL_NEW order by CODE_ID", "SCORE"));
         assertTrue(texts(history, R.id.lv_content).get(0).contains("病房环境 得分： 7"));
@@ -330,10 +321,7 @@ public class QualityCheckTest extends AppTest {
     public void uploadingFromTheUploadHubSendsTheChecksAndMovesThemToUploaded() {
         MainActivity main = loginAndDownload(R.id.s_zljcxgsj);
         saveCheck(openStandard(main));
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_scsj);
-        Activity hub = next(main);
+        Activity hub = openFromSettings(main, R.id.ll_scsj);
         click(hub, R.id.ll_zljc);
         Activity history = next(hub);
         click(history, R.id.tv_sc);
@@ -369,7 +357,7 @@ public class QualityCheckTest extends AppTest {
         Activity mainCheck = openMenu(main, "10003");
         Activity picker = next(mainCheck);
         pick(picker, R.id.lv_content, standard);
-        giveBack(mainCheck, picker);
+        giveBackAndIdle(mainCheck, picker);
         return mainCheck;
     }
 
@@ -411,7 +399,7 @@ public class QualityCheckTest extends AppTest {
         click(three, R.id.tv_dept_name);
         Activity dept = next(three);
         pick(dept, R.id.lv_dept, 1);
-        giveBack(three, dept);
+        giveBackAndIdle(three, dept);
     }
 
     /** Picks the employee by name in the picker the screen has just started. */
@@ -421,33 +409,16 @@ public class QualityCheckTest extends AppTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(((Map<?, ?>) list.getAdapter().getItem(i)).get("EMP_NAME"))) {
                 list.performItemClick(null, i, i);
-                giveBack(screen, people);
+                giveBackAndIdle(screen, people);
                 return;
             }
         }
         throw new AssertionError("no employee " + name);
     }
 
-    /** The form fields of the last call the stand-in server got on the endpoint. */
-    @SuppressWarnings("unchecked")
-    private Map<String, String> lastRequest(String path) {
-        Map<String, String> found = null;
-        for (Map<String, Object> request : server.rows("REQUEST")) {
-            if (path.equals(request.get("PATH"))) {
-                found = (Map<String, String>) request.get("PARAMS");
-            }
-        }
-        assertNotNull("no call to " + path, found);
-        return found;
-    }
-
     /** Lets the scanner's camera show a frame with a QR code of the text until the scanner returns. */
     private static void scan(Activity capture, String text) throws WriterException {
-        SurfaceView preview = capture.findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
-            callback.surfaceCreated(preview.getHolder());
-        }
-        Camera camera = ReflectionHelpers.getField(capture, "mCamera");
+        Camera camera = surfaceCreated(capture);
         byte[] frame = frame(text);
         waitFor(() -> {
             shadowOf(camera).invokePreviewCallback(frame);
@@ -455,32 +426,14 @@ public class QualityCheckTest extends AppTest {
         });
     }
 
-    /** A 640x480 NV21 preview frame: white, with a 240px QR code of the text in the middle. */
-    private static byte[] frame(String text) throws WriterException {
-        int width = 640, height = 480;
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        Arrays.fill(nv21, 0, width * height, (byte) 0xFF);
-        Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                if (code.get(x, y)) {
-                    nv21[(top + y) * width + left + x] = 0;
-                }
-            }
-        }
-        return nv21;
-    }
-
-    /** Hands what the child screen set as its result back to the screen that started it. */
-    private static void giveBack(Activity caller, Activity child) {
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    /** Hands what the child screen set as its result back to the screen that started it, then idles the main looper. */
+    private static void giveBackAndIdle(Activity caller, Activity child) {
+        giveBack(caller, child);
         ShadowLooper.idleMainLooper();
     }
 
     /** A view's text once the screen's pending bindings have run. */
-    private static String text(Activity screen, int id) {
+    private static String boundText(Activity screen, int id) {
         ViewDataBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         if (binding != null) {
             binding.executePendingBindings();
@@ -542,31 +495,6 @@ public class QualityCheckTest extends AppTest {
             values.add(row.get(name));
         }
         return values.toString();
-    }
-
-    /** Logs in as admin and downloads the chosen base data through settings → 下载数据. */
-    private MainActivity loginAndDownload(int... switches) {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        Activity down = next(main);
-        for (int id : switches) {
-            ((CompoundButton) down.findViewById(id)).setChecked(true);
-        }
-        click(down, R.id.tv_xz);
-        waitFor(() -> shows(down, "下载成功！"));
-        click(main, R.id.ib_gndh);
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    /** Taps the menu tile of the main screen's grid and opens the screen it starts. */
-    private Activity openMenu(MainActivity main, String menuId) {
-        View tile = find(main.getWindow().getDecorView(),
-                v -> v.getTag() instanceof Menu && menuId.equals(((Menu) v.getTag()).ID));
-        tile.performClick();
-        return next(main);
     }
 
     private interface ViewTest {

@@ -1,34 +1,23 @@
 package cyteren;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TableLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
 import com.example.lin.thothnursing.databinding.ListitemMainadverseeventsBinding;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
-import model.Menu;
 import model.Ns_Qc_Badevent;
 import my.function_library.HelperClass.HelperManager;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AdverseEventsTest extends AppTest {
 
@@ -37,7 +26,7 @@ public class AdverseEventsTest extends AppTest {
         MainCyteRen_Activity events = openEvents();
 
         assertEquals(HelperManager.getFormatHelper().dateToString(HelperManager.getDateHelper().addMonth(new Date(), -1)),
-                lastRequest().get("fssj_begin"));
+                lastRequest("GetInfaustEvents").get("fssj_begin"));
         ListView list = events.findViewById(R.id.lv_content);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("BL0001", ((Ns_Qc_Badevent) list.getAdapter().getItem(0)).SERIAL_NUM);
@@ -62,25 +51,16 @@ public class AdverseEventsTest extends AppTest {
         type(filter, R.id.et_hosp_num, "zy000");
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DATE, -15);
-        click(filter, R.id.tv_start_time_start);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.getDatePicker().updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DATE));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        pickDate(filter, R.id.tv_start_time_start, from);
         String day = HelperManager.getFormatHelper().dateToString(from.getTime());
-        assertEquals(day, ((TextView) filter.findViewById(R.id.tv_start_time_start)).getText().toString());
-        click(filter, R.id.ll_sjlx);
-        Activity types = next(filter);
-        ListView options = types.findViewById(R.id.Data_ListView);
-        options.performItemClick(options.getChildAt(1), 1, 0);
-        answer(filter, types);
-        assertEquals("压力性损伤", ((TextView) filter.findViewById(R.id.tv_sjlx)).getText().toString());
+        choose(filter, R.id.ll_sjlx, R.id.Data_ListView, 1);
+        assertEquals("压力性损伤", text(filter, R.id.tv_sjlx));
         click(filter, R.id.b_ok);
-        answer(events, filter);
+        giveBack(events, filter);
 
         TextView title = events.findViewById(R.id.tv_title);
         waitFor(() -> "不良事件概要(1)".equals(title.getText().toString()));
-        Map<String, String> sent = lastRequest();
+        Map<String, String> sent = lastRequest("GetInfaustEvents");
         assertEquals("内科", sent.get("ks"));
         assertEquals("zy000", sent.get("zyh"));
         assertEquals("02", sent.get("sjlx"));
@@ -98,7 +78,7 @@ public class AdverseEventsTest extends AppTest {
         MainScreening_Activity filter = (MainScreening_Activity) next(events);
         type(filter, R.id.et_hosp_num, "ZY0002");
         click(filter, R.id.b_ok);
-        answer(events, filter);
+        giveBack(events, filter);
         waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1);
 
         ListitemMainadverseeventsBinding row = (ListitemMainadverseeventsBinding) list.getChildAt(0).getTag();
@@ -115,37 +95,5 @@ public class AdverseEventsTest extends AppTest {
         TextView title = events.findViewById(R.id.tv_title);
         waitFor(() -> title.getText().toString().startsWith("不良事件概要("));
         return events;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, String> lastRequest() {
-        List<Map<String, Object>> calls = server.rows("REQUEST");
-        for (int i = calls.size() - 1; i >= 0; i--) {
-            if ("GetInfaustEvents".equals(calls.get(i).get("PATH"))) {
-                return (Map<String, String>) calls.get(i).get("PARAMS");
-            }
-        }
-        throw new AssertionError("no GetInfaustEvents call");
-    }
-
-    /** Taps the menu tile with this id on the main screen's menu grid and opens the screen it starts. */
-    private static Activity openMenu(MainActivity main, String menuId) {
-        TableLayout grid = main.findViewById(R.id.tl_menu);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            TableRow row = (TableRow) grid.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                View tile = row.getChildAt(c);
-                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
-                    tile.performClick();
-                    return next(main);
-                }
-            }
-        }
-        throw new AssertionError("no menu tile " + menuId);
-    }
-
-    /** Hands the picker's result back to the screen that started it. */
-    private static void answer(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

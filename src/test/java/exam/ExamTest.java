@@ -58,7 +58,7 @@ public class ExamTest extends AppTest {
     public void anExamCountsDownJumpsFromTheSheetCountsTheUnansweredAndKeepsTheScoredResult() {
         ExamDetails_Activity exam = start(openExams(login("admin", "123456")), "护理基础理论考试");
         waitFor(() -> pages(exam).size() > 0);
-        waitFor(() -> ((TextView) exam.findViewById(R.id.tv_title)).getText().toString().startsWith("倒计时:29:"));
+        waitFor(() -> text(exam, R.id.tv_title).startsWith("倒计时:29:"));
         tap(page(exam, "Q0001"), "A");
         page(exam, "Q0001").bNext.performClick();
         tap(page(exam, "Q0002"), "A");
@@ -167,16 +167,10 @@ public class ExamTest extends AppTest {
 
     private static MainExam_Activity openExams(MainActivity main) {
         ShadowLooper.idleMainLooper();
-        for (View v : views(main.getWindow().getDecorView())) {
-            if (v.getTag() instanceof model.Menu && "10008".equals(((model.Menu) v.getTag()).ID)) {
-                v.performClick();
-                MainExam_Activity list = (MainExam_Activity) next(main);
-                ListView rows = list.findViewById(R.id.lv_content);
-                waitFor(() -> rows.getAdapter().getCount() > 1);
-                return list;
-            }
-        }
-        throw new AssertionError("no exam menu");
+        MainExam_Activity list = (MainExam_Activity) openMenu(main, "10008");
+        ListView rows = list.findViewById(R.id.lv_content);
+        waitFor(() -> rows.getAdapter().getCount() > 1);
+        return list;
     }
 
     private static List<String> paperNames(MainExam_Activity list) {
@@ -236,39 +230,12 @@ public class ExamTest extends AppTest {
         throw new AssertionError("no option " + letter);
     }
 
-    @SuppressWarnings("unchecked")
-    private Map<String, String> lastRequest(String path) {
-        Map<String, String> params = null;
-        for (Map<String, Object> r : server.rows("REQUEST")) {
-            if (path.equals(r.get("PATH"))) {
-                params = (Map<String, String>) r.get("PARAMS");
-            }
-        }
-        return params;
-    }
-
     private static boolean shows(Dialog dialog, String text) {
         return dialog != null && dialog.isShowing() && shows(dialog.getWindow(), text);
     }
 
     private static boolean shows(Window window, String text) {
         ShadowLooper.idleMainLooper();
-        for (View v : views(window.getDecorView())) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
+        return shows(window.getDecorView(), text);
     }
 }

@@ -1,11 +1,8 @@
 package operation;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import model.Menu;
 import model.Ns_Inspect_New;
 import model.Ns_Inspectdetail_New;
 import modelManager.Ns_Inspect_New_Manager;
@@ -36,8 +32,7 @@ public class ProcedureAssessmentTest extends AppTest {
 
     @Test
     public void aNurseIsAssessedOnAProcedureWithMarksDeductedForAStep() {
-        MainActivity main = login("admin", "123456");
-        downloadBaseData(main, R.id.s_zljcxgsj, R.id.s_zgdasj);
+        MainActivity main = loginAndDownload(R.id.s_zljcxgsj, R.id.s_zgdasj);
         Activity procedures = openMenu(main, "10006");
         ListView codes = procedures.findViewById(R.id.lv_content);
         assertEquals("静脉输液操作流程", ((Map<?, ?>) codes.getAdapter().getItem(0)).get("CODE_NAME"));
@@ -52,7 +47,7 @@ public class ProcedureAssessmentTest extends AppTest {
         type(item, R.id.et_deduct_marks, "3");
         reasonBox(item).setText("穿刺两次");
         click(item, R.id.tv_save);
-        shadowOf(details).receiveResult(item.getIntent(), shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        giveBack(details, item);
         TextView deducted = step.findViewById(R.id.deduct_marks);
         assertEquals(View.VISIBLE, deducted.getVisibility());
         assertEquals("▶扣3.0分", deducted.getText().toString());
@@ -73,8 +68,7 @@ public class ProcedureAssessmentTest extends AppTest {
 
     @Test
     public void aDeductionAboveTheStepsMarksOrWithoutAReasonIsRefusedAndNoAssessmentIsSavedWithoutANurse() {
-        MainActivity main = login("admin", "123456");
-        downloadBaseData(main, R.id.s_zljcxgsj);
+        MainActivity main = loginAndDownload(R.id.s_zljcxgsj);
         Activity procedures = openMenu(main, "10006");
         shadowOf((ListView) procedures.findViewById(R.id.lv_content)).performItemClick(0);
         DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
@@ -90,8 +84,7 @@ public class ProcedureAssessmentTest extends AppTest {
 
         click(details, R.id.tv_save);
         ShadowLooper.idleMainLooper();
-        TextView snackbar = details.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        assertEquals("请选择考核人!", snackbar.getText().toString());
+        assertEquals("请选择考核人!", snackbar(details));
         assertFalse(details.isFinishing());
         assertEquals(0, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).size());
     }
@@ -100,10 +93,7 @@ public class ProcedureAssessmentTest extends AppTest {
     public void theUploadHubListsUnsentAssessmentsAndUploadMarksThemSent() {
         MainActivity main = login("admin", "123456");
         savedAssessment("20261216090000");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_scsj);
-        Activity hub = next(main);
+        Activity hub = openFromSettings(main, R.id.ll_scsj);
         click(hub, R.id.ll_czgckh);
         Activity history = next(hub);
         ListView rows = history.findViewById(R.id.lv_content);
@@ -137,9 +127,9 @@ public class ProcedureAssessmentTest extends AppTest {
         Activity item = next(details);
         type(item, R.id.et_deduct_marks, "5");
         click(item, R.id.tv_save);
-        shadowOf(details).receiveResult(item.getIntent(), shadowOf(item).getResultCode(), shadowOf(item).getResultIntent());
+        giveBack(details, item);
         click(details, R.id.tv_save);
-        shadowOf(history).receiveResult(details.getIntent(), shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        giveBack(history, details);
 
         assertEquals(25.0, Double.parseDouble((String) ((Map<?, ?>) rows.getAdapter().getItem(0)).get("SCORE")), 0);
         assertEquals(1, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).size());
@@ -192,69 +182,6 @@ public class ProcedureAssessmentTest extends AppTest {
             detail.RESION = detail.SCORE < detail.MAX_SCORE ? "穿刺两次" : null;
             Ns_Inspectdetail_New_Manager.getSington().insert(detail);
         }
-    }
-
-    /**
-     * Long-presses the row and chooses the context menu's entry as Android does, minus the menu's fallback of
-     * starting the item's intent, which Robolectric's menu context cannot do.
-     */
-    private static void chooseFromContextMenu(Activity screen, View row, String title) {
-        row.performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        MenuItem item = (MenuItem) menu.getListView().getAdapter().getItem(0);
-        assertEquals(title, item.getTitle());
-        screen.onContextItemSelected(item);
-        menu.dismiss();
-    }
-
-    /** Turns the given switches on in the settings' download screen and waits until it reports them all downloaded. */
-    private static void downloadBaseData(MainActivity main, int... switches) {
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        Activity down = next(main);
-        for (int id : switches) {
-            ((CompoundButton) down.findViewById(id)).setChecked(true);
-        }
-        click(down, R.id.tv_xz);
-        waitFor(() -> {
-            TextView snackbar = down.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-            return snackbar != null && "下载成功！".equals(snackbar.getText().toString());
-        });
-        down.finish();
-        click(main, R.id.ib_gndh);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the menu tile with the given id in the function grid. */
-    private static Activity openMenu(MainActivity main, String menuId) {
-        ViewGroup grid = main.findViewById(R.id.tl_menu);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            ViewGroup tr = (ViewGroup) grid.getChildAt(r);
-            for (int c = 0; c < tr.getChildCount(); c++) {
-                View tile = tr.getChildAt(c);
-                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
-                    tile.performClick();
-                    return next(main);
-                }
-            }
-        }
-        throw new AssertionError("no menu " + menuId);
-    }
-
-    /** Opens the picker the caller started, taps the row showing the text and hands its result back. */
-    private static void pick(Activity caller, int listId, String text) {
-        Activity picker = next(caller);
-        ShadowLooper.idleMainLooper();
-        ListView rows = picker.findViewById(listId);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (((Map<?, ?>) rows.getAdapter().getItem(i)).containsValue(text)) {
-                shadowOf(rows).performItemClick(i);
-                shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** The step row of the assessment form whose name holds the text. */

@@ -1,8 +1,5 @@
 package pridenix;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -23,8 +20,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import model.Menu;
-import setting.DownData_Activity;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +39,7 @@ public class PeopleSchedulingTest extends AppTest {
 
     @Test
     public void aGroupsWeeklyRosterOpensFromTheGroupListAndMovesByWeek() {
-        MainActivity main = loginWithSchedule();
+        MainActivity main = loginAndDownload(R.id.s_pbsj);
         MainScheduling_Activity groups = (MainScheduling_Activity) openMenu(main, "10002");
         ListView list = groups.findViewById(R.id.lv_dept);
         ShadowLooper.idleMainLooper();
@@ -72,7 +67,7 @@ public class PeopleSchedulingTest extends AppTest {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(week);
         DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
         assertEquals("内科一病区护理组" + monday.format(md) + "-" + monday.plusDays(6).format(md),
-                ((TextView) roster.findViewById(R.id.Title_TextView)).getText().toString());
+                text(roster, R.id.Title_TextView));
         assertEquals(week == 0 || week == 1 ? ROSTERS.get(week) : Collections.emptyList(),
                 cells(roster.findViewById(R.id.tl_content)));
     }
@@ -96,41 +91,5 @@ public class PeopleSchedulingTest extends AppTest {
             names.add(((ListitemDropDownOptionsBinding) list.getChildAt(i).getTag()).tvName.getText().toString());
         }
         return names;
-    }
-
-    /** Logs in as admin and downloads the schedule through the download screen's own switch. */
-    private MainActivity loginWithSchedule() {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        DownData_Activity down = (DownData_Activity) next(main);
-        ((CompoundButton) down.findViewById(R.id.s_pbsj)).setChecked(true);
-        click(down, R.id.tv_xz);
-        waitFor(() -> "下载成功！".equals(snackbar(down)));
-        click(main, R.id.ib_gndh);
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    /** Taps the menu tile with this id on the main screen's menu grid and opens the screen it starts. */
-    private static Activity openMenu(MainActivity main, String menuId) {
-        TableLayout grid = main.findViewById(R.id.tl_menu);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            TableRow row = (TableRow) grid.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                View tile = row.getChildAt(c);
-                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
-                    tile.performClick();
-                    return next(main);
-                }
-            }
-        }
-        throw new AssertionError("no menu tile " + menuId);
     }
 }

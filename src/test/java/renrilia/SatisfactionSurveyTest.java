@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
@@ -24,25 +20,22 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
-import model.Menu;
 import model.Satisfaction_Detail;
 import modelManager.Satisfaction_Detail_Manager;
-import setting.DownData_Activity;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SatisfactionSurveyTest extends AppTest {
 
     @Test
     public void aFilledInSurveyIsSavedWithItsDepartmentAnswersAndScores() {
-        MainActivity main = loginWithSurveyData();
+        MainActivity main = loginAndDownload(R.id.s_myddcxgsj);
         DetailsRenriLia_Activity survey = openSurvey(main, 0);
 
-        pickDepartment(survey, 1);
+        choose(survey, R.id.tv_dept_name, R.id.lv_dept, 1);
         IncludeRenriliaBinding date = row(survey, "入院日期");
         date.tvDate.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
@@ -53,7 +46,7 @@ public class SatisfactionSurveyTest extends AppTest {
         Activity picker = next(survey);
         ListView options = picker.findViewById(R.id.Data_ListView);
         options.performItemClick(options.getChildAt(0), 0, 0);
-        answer(survey, picker);
+        giveBack(survey, picker);
         assertEquals("已宣教", list.tvSpinnerData.getText().toString());
         row(survey, "意见和建议").etContent.setText("服务周到");
         click(survey, R.id.tv_save);
@@ -74,7 +67,7 @@ public class SatisfactionSurveyTest extends AppTest {
 
     @Test
     public void aRequiredItemLeftOpenStopsTheSave() {
-        DetailsRenriLia_Activity survey = openSurvey(loginWithSurveyData(), 1);
+        DetailsRenriLia_Activity survey = openSurvey(loginAndDownload(R.id.s_myddcxgsj), 1);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, requiredMark(row(survey, "总体满意度")).getVisibility());
         assertEquals(View.GONE, requiredMark(row(survey, "意见和建议")).getVisibility());
@@ -91,7 +84,7 @@ public class SatisfactionSurveyTest extends AppTest {
     public void positionTwoItemsComeFirstAndPositionThreeItemsLastWhateverTheServersOrder() {
         List<Map<String, Object>> items = server.rows("HR_RENRILIA");
         items.add(0, items.remove(items.size() - 1)); // T02's "意见和建议" (position 3) first
-        DetailsRenriLia_Activity survey = openSurvey(loginWithSurveyData(), 1);
+        DetailsRenriLia_Activity survey = openSurvey(loginAndDownload(R.id.s_myddcxgsj), 1);
         ViewGroup rows = survey.findViewById(R.id.ll_content);
         StringBuilder order = new StringBuilder();
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -102,7 +95,7 @@ public class SatisfactionSurveyTest extends AppTest {
 
     @Test
     public void theHistoryFromTheUploadScreenUploadsTheSurveyAndMovesItToUploaded() {
-        MainActivity main = loginWithSurveyData();
+        MainActivity main = loginAndDownload(R.id.s_myddcxgsj);
         saveDischargeSurvey(main);
         HistoryRenrilia_Activity history = openHistory(main);
         ListView list = history.findViewById(R.id.lv_content);
@@ -125,7 +118,7 @@ public class SatisfactionSurveyTest extends AppTest {
 
     @Test
     public void aRefusedUploadShowsTheServersMessageAndLeavesTheSurveyNotUploaded() {
-        MainActivity main = loginWithSurveyData();
+        MainActivity main = loginAndDownload(R.id.s_myddcxgsj);
         saveDischargeSurvey(main);
         HistoryRenrilia_Activity history = openHistory(main);
         server.rows("TOKEN").clear();
@@ -157,7 +150,7 @@ public class SatisfactionSurveyTest extends AppTest {
 
     @Test
     public void deletingASurveyFromTheHistoryRemovesAllItsItems() {
-        MainActivity main = loginWithSurveyData();
+        MainActivity main = loginAndDownload(R.id.s_myddcxgsj);
         saveDischargeSurvey(main);
         MainType_Activity types = (MainType_Activity) openMenu(main, "10004");
         click(types, R.id.tv_jilu);
@@ -195,46 +188,10 @@ public class SatisfactionSurveyTest extends AppTest {
         throw new AssertionError("not saved: " + code);
     }
 
-    /** Logs in as admin and downloads the satisfaction base data through the download screen's own switch. */
-    private MainActivity loginWithSurveyData() {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        DownData_Activity down = (DownData_Activity) next(main);
-        ((CompoundButton) down.findViewById(R.id.s_myddcxgsj)).setChecked(true);
-        click(down, R.id.tv_xz);
-        waitFor(() -> "下载成功！".equals(snackbar(down)));
-        click(main, R.id.ib_gndh);
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    /** Taps the menu tile with this id on the main screen's menu grid and opens the screen it starts. */
-    private static Activity openMenu(MainActivity main, String menuId) {
-        TableLayout grid = main.findViewById(R.id.tl_menu);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            TableRow row = (TableRow) grid.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                View tile = row.getChildAt(c);
-                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
-                    tile.performClick();
-                    return next(main);
-                }
-            }
-        }
-        throw new AssertionError("no menu tile " + menuId);
-    }
-
     /** Fills in the discharge survey (T02): ward 儿科病区, 满意 and 基本满意; saves it. */
     private static void saveDischargeSurvey(MainActivity main) {
         DetailsRenriLia_Activity survey = openSurvey(main, 1);
-        pickDepartment(survey, 0);
+        choose(survey, R.id.tv_dept_name, R.id.lv_dept, 0);
         row(survey, "出院指导").rgGroup.getChildAt(0).performClick();
         row(survey, "总体满意度").rgGroup.getChildAt(1).performClick();
         click(survey, R.id.tv_save);
@@ -243,10 +200,7 @@ public class SatisfactionSurveyTest extends AppTest {
 
     /** Opens the survey history from the settings' upload screen. */
     private static HistoryRenrilia_Activity openHistory(MainActivity main) {
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_scsj);
-        Activity upload = next(main);
+        Activity upload = openFromSettings(main, R.id.ll_scsj);
         click(upload, R.id.ll_myddc);
         return (HistoryRenrilia_Activity) next(upload);
     }
@@ -256,19 +210,6 @@ public class SatisfactionSurveyTest extends AppTest {
         ListView list = types.findViewById(R.id.lv_content);
         list.performItemClick(list.getChildAt(type), type, 0);
         return (DetailsRenriLia_Activity) next(types);
-    }
-
-    private static void pickDepartment(DetailsRenriLia_Activity survey, int position) {
-        click(survey, R.id.tv_dept_name);
-        Activity departments = next(survey);
-        ListView list = departments.findViewById(R.id.lv_dept);
-        list.performItemClick(list.getChildAt(position), position, 0);
-        answer(survey, departments);
-    }
-
-    /** Hands the picker's result back to the screen that started it. */
-    private static void answer(Activity caller, Activity picker) {
-        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static IncludeRenriliaBinding row(DetailsRenriLia_Activity survey, String name) {

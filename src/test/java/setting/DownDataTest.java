@@ -1,11 +1,9 @@
 package setting;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
 
 import org.junit.Test;
@@ -104,21 +102,12 @@ public class DownDataTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     private DownData_Activity openDownData() {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        return (DownData_Activity) next(main);
+        return (DownData_Activity) openFromSettings(login("admin", "123456"), R.id.ll_xzsj);
     }
 
     private static String countText(DownData_Activity down) {
         ShadowLooper.idleMainLooper();
         return ((TextView) ((ViewGroup) down.findViewById(R.id.ll_main)).getChildAt(1)).getText().toString();
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private int rows(String table) {

@@ -2,9 +2,7 @@ package setting;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
 import com.example.lin.thothnursing.databinding.ListitemKslxsjBinding;
 
@@ -69,11 +67,7 @@ public class KslxsjTest extends AppTest {
 
     /** Logs in, opens the download screen from the settings tab and the bank list from it. */
     private Kslxsj_Activity openBanks() {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        DownData_Activity down = (DownData_Activity) next(main);
+        DownData_Activity down = (DownData_Activity) openFromSettings(login("admin", "123456"), R.id.ll_xzsj);
         click(down, R.id.ll_kslxsj);
         Kslxsj_Activity banks = (Kslxsj_Activity) next(down);
         ListView list = banks.findViewById(R.id.lv_content);
@@ -108,11 +102,6 @@ public class KslxsjTest extends AppTest {
         }
         ids.sort(null);
         return ids;
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @SuppressWarnings("unchecked")

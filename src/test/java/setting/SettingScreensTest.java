@@ -5,7 +5,6 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import testing.AppTest;
 
@@ -31,12 +29,12 @@ public class SettingScreensTest extends AppTest {
 
     @Test
     public void theAboutRowOpensTheAboutPage() {
-        assertTrue(row(login("admin", "123456"), R.id.ll_gytt) instanceof Gytt_Activity);
+        assertTrue(openFromSettings(login("admin", "123456"), R.id.ll_gytt) instanceof Gytt_Activity);
     }
 
     @Test
     public void myCodeRowDrawsTheUsersBarAndQrCodes() throws NotFoundException {
-        Activity codes = row(login("hs01", "111111"), R.id.ll_wdtm);
+        Activity codes = openFromSettings(login("hs01", "111111"), R.id.ll_wdtm);
         DataBindingUtil.findBinding(codes.findViewById(R.id.iv_onebarcode)).executePendingBindings();
         assertTrue(shows(codes.getWindow().getDecorView(), "李敏(hs01)"));
         assertEquals("hs01", decode(codes, R.id.iv_onebarcode));
@@ -46,26 +44,18 @@ public class SettingScreensTest extends AppTest {
     @Test
     public void systemToolListsTheRowsOfTheTypedSqlOrShowsItsError() {
         MainActivity main = login("admin", "123456");
-        Activity tool = row(main, R.id.ll_xtgj);
+        Activity tool = openFromSettings(main, R.id.ll_xtgj);
         type(tool, R.id.et_sql, "select USER_CODE from (select 'admin' as USER_CODE union all select 'hs01')");
         click(tool, R.id.tv_zx);
-        assertEquals("共查到2条记录", ((TextView) tool.findViewById(R.id.tv_error)).getText().toString());
+        assertEquals("共查到2条记录", text(tool, R.id.tv_error));
         ListView rows = tool.findViewById(R.id.lv_data);
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("{\"USER_CODE\":\"admin\"}", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
 
         type(tool, R.id.et_sql, "select * from NO_SUCH_TABLE");
         click(tool, R.id.tv_zx);
-        assertTrue(((TextView) tool.findViewById(R.id.tv_error)).getText().toString().contains("no such table"));
+        assertTrue(text(tool, R.id.tv_error).contains("no such table"));
         assertEquals(null, rows.getAdapter());
-    }
-
-    /** Taps a row of the settings tab and opens the screen it starts. */
-    private static Activity row(MainActivity main, int id) {
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, id);
-        return next(main);
     }
 
     private static String decode(Activity screen, int id) throws NotFoundException {
@@ -74,17 +64,5 @@ public class SettingScreensTest extends AppTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

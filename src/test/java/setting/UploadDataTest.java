@@ -2,9 +2,7 @@ package setting;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
 
 import org.junit.Test;
@@ -54,11 +52,7 @@ public class UploadDataTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     private UploadData_Activity openHub(String user, String password) {
-        MainActivity main = login(user, password);
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_scsj);
-        return (UploadData_Activity) next(main);
+        return (UploadData_Activity) openFromSettings(login(user, password), R.id.ll_scsj);
     }
 
     private static Intent tap(Activity hub, int tile, Class<? extends Activity> screen) {
@@ -66,10 +60,5 @@ public class UploadDataTest extends AppTest {
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

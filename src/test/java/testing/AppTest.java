@@ -1,13 +1,27 @@
 package testing;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.MenuItem;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.lin.thothnursing.Login_Activity;
 import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,18 +29,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import model.Menu;
 import modelManager.Employee_Manager;
 import my.function_library.HelperClass.HelperManager;
 import my.function_library.HelperClass.Model.BaseEntityManager;
 import stub.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,5 +145,161 @@ public abstract class AppTest {
         click(login, R.id.tv_denglu);
         waitFor(login::isFinishing);
         return (MainActivity) next(login);
+    }
+
+    /** A view's text. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the snackbar the screen shows; null while it shows none. */
+    protected static String snackbar(Activity screen) {
+        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Whether a text view under the view, shown or not (snackbars included), has the text. */
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Hands the result the child screen set back to the screen that started it. */
+    protected static void giveBack(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Taps a row of the settings tab and opens the screen it starts. */
+    protected static Activity openFromSettings(MainActivity main, int rowId) {
+        click(main, R.id.ib_sz);
+        ShadowLooper.idleMainLooper();
+        click(main, rowId);
+        return next(main);
+    }
+
+    /** Logs in as admin, downloads the chosen base data in settings → 下载数据 and goes back to the menu tab. */
+    protected MainActivity loginAndDownload(int... switches) {
+        MainActivity main = login("admin", "123456");
+        Activity down = openFromSettings(main, R.id.ll_xzsj);
+        for (int id : switches) {
+            ((CompoundButton) down.findViewById(id)).setChecked(true);
+        }
+        click(down, R.id.tv_xz);
+        waitFor(() -> "下载成功！".equals(snackbar(down)));
+        click(main, R.id.ib_gndh);
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Taps the menu tile with this id on the main screen's menu grid and opens the screen it starts. */
+    protected static Activity openMenu(MainActivity main, String menuId) {
+        ViewGroup grid = main.findViewById(R.id.tl_menu);
+        for (int r = 0; r < grid.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) grid.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                View tile = row.getChildAt(c);
+                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
+                    tile.performClick();
+                    return next(main);
+                }
+            }
+        }
+        throw new AssertionError("no menu " + menuId);
+    }
+
+    /** Opens the picker the caller started, taps the row showing the text and hands its result back. */
+    protected static void pick(Activity caller, int listId, String text) {
+        Activity picker = next(caller);
+        ShadowLooper.idleMainLooper();
+        ListView rows = picker.findViewById(listId);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((Map<?, ?>) rows.getAdapter().getItem(i)).containsValue(text)) {
+                shadowOf(rows).performItemClick(i);
+                giveBack(caller, picker);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the screen's row that opens a picker, taps the picker's row at the position and hands the choice back. */
+    protected static void choose(Activity screen, int rowId, int listId, int position) {
+        click(screen, rowId);
+        Activity picker = next(screen);
+        ListView list = picker.findViewById(listId);
+        list.performItemClick(list.getChildAt(position), position, 0);
+        giveBack(screen, picker);
+    }
+
+    /** Sets the day in the date dialog the field opens, confirms it and checks that the field shows the day. */
+    protected static void pickDate(Activity screen, int fieldId, Calendar day) {
+        click(screen, fieldId);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(HelperManager.getFormatHelper().dateToString(day.getTime()), text(screen, fieldId));
+    }
+
+    /**
+     * Long-presses the row and chooses the context menu's entry as Android does, minus the menu's fallback of
+     * starting the item's intent, which Robolectric's menu context cannot do.
+     */
+    protected static void chooseFromContextMenu(Activity screen, View row, String title) {
+        row.performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        MenuItem item = (MenuItem) menu.getListView().getAdapter().getItem(0);
+        assertEquals(title, item.getTitle());
+        screen.onContextItemSelected(item);
+        menu.dismiss();
+    }
+
+    /** The form fields of the last call the stand-in server got on the path. */
+    @SuppressWarnings("unchecked")
+    protected Map<String, String> lastRequest(String path) {
+        Map<String, String> found = null;
+        for (Map<String, Object> request : server.rows("REQUEST")) {
+            if (path.equals(request.get("PATH"))) {
+                found = (Map<String, String>) request.get("PARAMS");
+            }
+        }
+        assertNotNull("no call to " + path, found);
+        return found;
+    }
+
+    /** Robolectric creates no surface by itself: tells the scanner its preview surface exists; gives the camera it opened. */
+    protected static Camera surfaceCreated(Activity capture) {
+        SurfaceView preview = capture.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        return ReflectionHelpers.getField(capture, "mCamera");
+    }
+
+    /** A 640x480 NV21 preview frame: white, with a 240px QR code of the text in the middle (none for null). */
+    protected static byte[] frame(String text) throws WriterException {
+        int width = 640, height = 480;
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) 0xFF);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 0x80);
+        if (text != null) {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) {
+                    if (code.get(x, y)) {
+                        nv21[(top + y) * width + left + x] = 0;
+                    }
+                }
+            }
+        }
+        return nv21;
     }
 }

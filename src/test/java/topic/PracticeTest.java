@@ -49,7 +49,7 @@ public class PracticeTest extends AppTest {
     public void practisingAChosenBankMarksEachAnswerKeepsItAndSumsUpAtTheEnd() {
         MainActivity main = login("admin", "123456");
         download(main, "护理基础知识", "急危重症护理");
-        MainTopic_Activity topic = (MainTopic_Activity) openMenu(main, "10007");
+        MainTopic_Activity topic = openPractice(main);
         assertEquals("请先选择题库!", ShadowToast.getTextOfLatestToast());
         choose(topic, "急危重症护理", "急救技术");
 
@@ -105,7 +105,7 @@ public class PracticeTest extends AppTest {
         Exam_Questions other = Exam_Questions_Manager.getSington().load("Q0001", Exam_Questions.class);
         other.RESPONSE = "B";
         Exam_Questions_Manager.getSington().update(other);
-        MainTopic_Activity topic = (MainTopic_Activity) openMenu(main, "10007");
+        MainTopic_Activity topic = openPractice(main);
         choose(topic, "急危重症护理", "急救技术");
         tap(page(topic, "Q0006"), "C");
 
@@ -138,11 +138,11 @@ public class PracticeTest extends AppTest {
     public void reopeningKeepsTheBankAndResumesAtTheFirstUnansweredQuestionWithTheTotals() {
         MainActivity main = login("admin", "123456");
         download(main, "急危重症护理");
-        MainTopic_Activity first = (MainTopic_Activity) openMenu(main, "10007");
+        MainTopic_Activity first = openPractice(main);
         choose(first, "急危重症护理", "急救技术");
         tap(page(first, "Q0006"), "A");
 
-        MainTopic_Activity topic = (MainTopic_Activity) openMenu(main, "10007");
+        MainTopic_Activity topic = openPractice(main);
         assertNull(shadowOf(topic).getNextStartedActivity());
         ActivityMaintopicBinding screen = DataBindingUtil.findBinding(topic.findViewById(R.id.vp_content));
         assertEquals("急救技术", screen.tvQhtk.getText().toString());
@@ -179,7 +179,7 @@ public class PracticeTest extends AppTest {
     private MainTopic_Activity practise(String root, String leaf) {
         MainActivity main = login("admin", "123456");
         download(main, root);
-        MainTopic_Activity topic = (MainTopic_Activity) openMenu(main, "10007");
+        MainTopic_Activity topic = openPractice(main);
         choose(topic, root, leaf);
         return topic;
     }
@@ -207,16 +207,11 @@ public class PracticeTest extends AppTest {
         waitFor(() -> shows(kslxsj, "下载成功！"));
     }
 
-    private static Activity openMenu(MainActivity main, String id) {
+    /** Goes back to the menu tab and opens practice (menu 10007). */
+    private static MainTopic_Activity openPractice(MainActivity main) {
         click(main, R.id.ib_gndh);
         ShadowLooper.idleMainLooper();
-        for (View v : views(main.getWindow().getDecorView())) {
-            if (v.getTag() instanceof model.Menu && id.equals(((model.Menu) v.getTag()).ID)) {
-                v.performClick();
-                return next(main);
-            }
-        }
-        throw new AssertionError("no menu " + id);
+        return (MainTopic_Activity) openMenu(main, "10007");
     }
 
     /** Taps the banks on the switch screen the practice screen opened and hands its answer back. */
@@ -284,12 +279,7 @@ public class PracticeTest extends AppTest {
 
     private static boolean shows(android.view.Window window, String text) {
         ShadowLooper.idleMainLooper();
-        for (View v : views(window.getDecorView())) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-        }
-        return false;
+        return shows(window.getDecorView(), text);
     }
 
     private static List<View> views(View root) {

@@ -1,11 +1,7 @@
 package valneza;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import model.Menu;
 import model.Ns_Inspect_New;
 import model.Ns_Inspectdetail_New;
 import modelManager.Ns_Inspect_New_Manager;
@@ -39,8 +34,7 @@ public class NightCheckTest extends AppTest {
 
     @Test
     public void aNightCheckWithDepartmentPeriodNurseAndReasonIsSaved() {
-        MainActivity main = login("admin", "123456");
-        downloadBaseData(main, R.id.s_zljcxgsj, R.id.s_zgdasj);
+        MainActivity main = loginAndDownload(R.id.s_zljcxgsj, R.id.s_zgdasj);
         MainValneZa_Activity list = (MainValneZa_Activity) openMenu(main, "10005");
         click(list, R.id.tv_add);
         AddValneZa_Activity add = (AddValneZa_Activity) next(list);
@@ -67,7 +61,7 @@ public class NightCheckTest extends AppTest {
         assertEquals("张丽", head.OTHHER_CHAECK_NAME);
         assertEquals("巡视记录不全", head.RESUL);
         assertEquals(3, Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class, "RESULT_ID=?", new String[]{head.RESULT_ID}).size());
-        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        giveBack(list, add);
         ListView rows = list.findViewById(R.id.lv_content);
         ShadowLooper.idleMainLooper();
         assertEquals(1, rows.getAdapter().getCount());
@@ -79,8 +73,7 @@ public class NightCheckTest extends AppTest {
     @Test
     @Config(qualifiers = "h400dp")
     public void theSearchBringsTheItemWhoseNameHoldsTheKeywordToTheTop() {
-        MainActivity main = login("admin", "123456");
-        downloadBaseData(main, R.id.s_zljcxgsj);
+        MainActivity main = loginAndDownload(R.id.s_zljcxgsj);
         MainValneZa_Activity list = (MainValneZa_Activity) openMenu(main, "10005");
         click(list, R.id.tv_add);
         AddValneZa_Activity add = (AddValneZa_Activity) next(list);
@@ -91,7 +84,7 @@ public class NightCheckTest extends AppTest {
         assertEquals(1, hits.getAdapter().getCount());
         assertEquals("1.危重患者护理到位", ((Ns_Inspectdetail_New) hits.getAdapter().getItem(0)).CODE_NAME);
         shadowOf(hits).performItemClick(0);
-        shadowOf(add).receiveResult(search.getIntent(), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        giveBack(add, search);
         ListView items = add.findViewById(R.id.lv_content);
         assertEquals(items.getTop() + items.getChildAt(0).getTop(), add.findViewById(R.id.rs_bj).getScrollY());
     }
@@ -100,10 +93,7 @@ public class NightCheckTest extends AppTest {
     public void theUploadHubListsUnsentNightChecksAndUploadMarksThemSent() {
         MainActivity main = login("admin", "123456");
         Ns_Inspect_New head = savedNightCheck("20261216210000");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_scsj);
-        Activity hub = next(main);
+        Activity hub = openFromSettings(main, R.id.ll_scsj);
         click(hub, R.id.ll_ycf);
         MainValneZa_Activity list = (MainValneZa_Activity) next(hub);
         ListView rows = list.findViewById(R.id.lv_content);
@@ -137,20 +127,22 @@ public class NightCheckTest extends AppTest {
 
     @Test
     public void saveAsksForTheDepartmentThenThePeriodThenTheNurseAndStoresNothingUntilAllAreChosen() {
-        MainActivity main = login("admin", "123456");
-        downloadBaseData(main, R.id.s_zljcxgsj, R.id.s_zgdasj);
+        MainActivity main = loginAndDownload(R.id.s_zljcxgsj, R.id.s_zgdasj);
         MainValneZa_Activity list = (MainValneZa_Activity) openMenu(main, "10005");
         click(list, R.id.tv_add);
         AddValneZa_Activity add = (AddValneZa_Activity) next(list);
         click(add, R.id.tv_save);
+        ShadowLooper.idleMainLooper();
         assertEquals("护理单元不能为空!", snackbar(add));
         click(add, R.id.tv_dept_name);
         pick(add, R.id.lv_dept, "内科一病区");
         click(add, R.id.tv_save);
+        ShadowLooper.idleMainLooper();
         assertEquals("查房时段不能为空!", snackbar(add));
         click(add, R.id.tv_round_hours_name);
         pick(add, R.id.lv_content, "后夜(00:00-08:00)");
         click(add, R.id.tv_save);
+        ShadowLooper.idleMainLooper();
         assertEquals("责任值班护士不能为空!", snackbar(add));
         assertFalse(add.isFinishing());
         assertEquals(0, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).size());
@@ -169,7 +161,7 @@ public class NightCheckTest extends AppTest {
         assertEquals("床旁呼叫器未在手边", reasonOf(items, 0).getText().toString());
         reasonOf(items, 2).setText("值班护士离岗");
         click(add, R.id.tv_save);
-        shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        giveBack(list, add);
 
         List<Ns_Inspect_New> saved = Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class);
         assertEquals(1, saved.size());
@@ -190,19 +182,6 @@ public class NightCheckTest extends AppTest {
         assertEquals(1, ((ListView) list.findViewById(R.id.lv_content)).getAdapter().getCount());
         assertEquals(0, Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class, "UPLOAD_FLAG=1", new String[0]).size());
         assertTrue(server.rows("HR_NS_INSPECT_NEW").isEmpty());
-    }
-
-    /**
-     * Long-presses the row and chooses the context menu's entry as Android does, minus the menu's fallback of
-     * starting the item's intent, which Robolectric's menu context cannot do.
-     */
-    private static void chooseFromContextMenu(Activity screen, View row, String title) {
-        row.performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        MenuItem item = (MenuItem) menu.getListView().getAdapter().getItem(0);
-        assertEquals(title, item.getTitle());
-        screen.onContextItemSelected(item);
-        menu.dismiss();
     }
 
     /** A night check as the form stores it: the header and one item per code of standard S03. */
@@ -238,61 +217,5 @@ public class NightCheckTest extends AppTest {
 
     private static EditText reasonOf(ListView items, int row) {
         return (EditText) ((ViewGroup) items.getChildAt(row)).getChildAt(1);
-    }
-
-    private static String snackbar(Activity screen) {
-        ShadowLooper.idleMainLooper();
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    /** Turns the given switches on in the settings' download screen and waits until it reports them all downloaded. */
-    private static void downloadBaseData(MainActivity main, int... switches) {
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        Activity down = next(main);
-        for (int id : switches) {
-            ((CompoundButton) down.findViewById(id)).setChecked(true);
-        }
-        click(down, R.id.tv_xz);
-        waitFor(() -> {
-            TextView snackbar = down.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-            return snackbar != null && "下载成功！".equals(snackbar.getText().toString());
-        });
-        down.finish();
-        click(main, R.id.ib_gndh);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the menu tile with the given id in the function grid. */
-    private static Activity openMenu(MainActivity main, String menuId) {
-        ViewGroup grid = main.findViewById(R.id.tl_menu);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            ViewGroup tr = (ViewGroup) grid.getChildAt(r);
-            for (int c = 0; c < tr.getChildCount(); c++) {
-                View tile = tr.getChildAt(c);
-                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
-                    tile.performClick();
-                    return next(main);
-                }
-            }
-        }
-        throw new AssertionError("no menu " + menuId);
-    }
-
-    /** Opens the picker the caller started, taps the row showing the text and hands its result back. */
-    private static void pick(Activity caller, int listId, String text) {
-        Activity picker = next(caller);
-        ShadowLooper.idleMainLooper();
-        ListView rows = picker.findViewById(listId);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (((Map<?, ?>) rows.getAdapter().getItem(i)).containsValue(text)) {
-                shadowOf(rows).performItemClick(i);
-                shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 }

@@ -1,13 +1,8 @@
 package velvonor;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.CompoundButton;
-import android.widget.TableLayout;
-import android.widget.TableRow;
-import android.widget.TextView;
 
 import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
@@ -23,8 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import model.Menu;
-import setting.DownData_Activity;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +27,7 @@ public class MainSchedulingTest extends AppTest {
 
     @Test
     public void theMonthCalendarShowsMyDownloadedShiftsUnderTheirDays() throws Exception {
-        MainActivity main = loginWithSchedule();
+        MainActivity main = loginAndDownload(R.id.s_pbsj);
         MainScheduling_Activity calendar = (MainScheduling_Activity) openMenu(main, "10001");
         ShadowLooper.idleMainLooper();
 
@@ -69,41 +62,5 @@ public class MainSchedulingTest extends AppTest {
             }
         }
         return cells;
-    }
-
-    /** Logs in as admin and downloads the schedule through the download screen's own switch. */
-    private MainActivity loginWithSchedule() {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        DownData_Activity down = (DownData_Activity) next(main);
-        ((CompoundButton) down.findViewById(R.id.s_pbsj)).setChecked(true);
-        click(down, R.id.tv_xz);
-        waitFor(() -> "下载成功！".equals(snackbar(down)));
-        click(main, R.id.ib_gndh);
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    /** Taps the menu tile with this id on the main screen's menu grid and opens the screen it starts. */
-    private static Activity openMenu(MainActivity main, String menuId) {
-        TableLayout grid = main.findViewById(R.id.tl_menu);
-        for (int r = 0; r < grid.getChildCount(); r++) {
-            TableRow row = (TableRow) grid.getChildAt(r);
-            for (int c = 0; c < row.getChildCount(); c++) {
-                View tile = row.getChildAt(c);
-                if (tile.getTag() instanceof Menu && menuId.equals(((Menu) tile.getTag()).ID)) {
-                    tile.performClick();
-                    return next(main);
-                }
-            }
-        }
-        throw new AssertionError("no menu tile " + menuId);
     }
 }

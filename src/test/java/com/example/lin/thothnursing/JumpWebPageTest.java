@@ -2,10 +2,8 @@ package com.example.lin.thothnursing;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import testing.AppTest;
@@ -18,12 +16,8 @@ public class JumpWebPageTest extends AppTest {
 
     @Test
     public void theTypedAddressLoadsAndRefreshClearsTheErrorPanel() {
-        MainActivity main = login("admin", "123456");
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_tzwy);
-        JumpWebPage_Activity page = (JumpWebPage_Activity) next(main);
-        assertEquals("跳转网页", ((TextView) page.findViewById(R.id.Title_TextView)).getText().toString());
+        JumpWebPage_Activity page = (JumpWebPage_Activity) openFromSettings(login("admin", "123456"), R.id.ll_tzwy);
+        assertEquals("跳转网页", text(page, R.id.Title_TextView));
         assertEquals(View.VISIBLE, page.findViewById(R.id.et_url).getVisibility());
         WebView web = page.findViewById(R.id.wv_target);
         ShadowWebView shadow = shadowOf(web);

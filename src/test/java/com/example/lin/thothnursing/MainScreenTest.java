@@ -145,16 +145,16 @@ public class MainScreenTest extends AppTest {
 
     /** Whether a shown view of the screen (a snackbar's among them) has this text. */
     private static boolean shows(Activity screen, String text) {
-        return shows(screen.getWindow().getDecorView(), text);
+        return shown(screen.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View view, String text) {
+    private static boolean shown(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view.isShown();
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                if (shown(((ViewGroup) view).getChildAt(i), text)) {
                     return true;
                 }
             }

@@ -3,13 +3,9 @@ package com.example.lin.thothnursing;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +27,11 @@ public class PickersTest extends AppTest {
 
     @Test
     public void peoplePickerHandsBackTheTappedEmployeeOfTheSearch() {
-        download(login("admin", "123456"), R.id.s_zgdasj);
+        loginAndDownload(R.id.s_zgdasj);
         People_Activity people = open(People_Activity.class,
                 new Intent().putExtra("title", "选择").putExtra("type", "NS_CHECKER_NAME"));
         type(people, R.id.et_keyword, "zl");
-        assertEquals("选择", ((TextView) people.findViewById(R.id.Title_TextView)).getText().toString());
+        assertEquals("选择", text(people, R.id.Title_TextView));
         assertEquals(View.VISIBLE, people.findViewById(R.id.iv_back).getVisibility());
 
         tap(people, R.id.lv_txl, 0);
@@ -48,7 +44,7 @@ public class PickersTest extends AppTest {
 
     @Test
     public void departmentPickerListsAndHandsBackTheRowOfEachMode() {
-        download(login("admin", "123456"), R.id.s_hldysj, R.id.s_zljcxgsj, R.id.s_myddcxgsj);
+        loginAndDownload(R.id.s_hldysj, R.id.s_zljcxgsj, R.id.s_myddcxgsj);
 
         Department_Activity ward = open(Department_Activity.class, new Intent().putExtra("title", "选择病区")
                 .putExtra("type", "NS_DEPARTMENT").putExtra("type_id", "01").putExtra("stanard_id", "S02"));
@@ -76,7 +72,7 @@ public class PickersTest extends AppTest {
 
     @Test
     public void dictionaryPickerHandsBackTheTappedItemOfItsDictionary() {
-        download(login("admin", "123456"), R.id.s_zljcxgsj);
+        loginAndDownload(R.id.s_zljcxgsj);
         SelectDictionaryItem_Activity picker = open(SelectDictionaryItem_Activity.class, new Intent().putExtra("dict_id", "019023"));
         assertEquals(3, list(picker, R.id.lv_content).getAdapter().getCount());
         tap(picker, R.id.lv_content, 1);
@@ -106,32 +102,6 @@ public class PickersTest extends AppTest {
         item.VALUE = value;
         item.TEXT = text;
         return item;
-    }
-
-    /** Downloads base data through Settings → 下载数据 with the given switches on. */
-    static void download(MainActivity main, int... switches) {
-        click(main, R.id.ib_sz);
-        ShadowLooper.idleMainLooper();
-        click(main, R.id.ll_xzsj);
-        Activity down = next(main);
-        for (int id : switches) {
-            ((CompoundButton) down.findViewById(id)).setChecked(true);
-        }
-        click(down, R.id.tv_xz);
-        waitFor(() -> shows(down.getWindow().getDecorView(), "下载成功！"));
-    }
-
-    /** Whether a text view under the view shows the text (snackbars included). */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static ListView list(Activity screen, int id) {

@@ -1,7 +1,6 @@
 package com.example.lin.thothnursing;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +23,7 @@ public class SettingServerUrlTest extends AppTest {
             type(login, R.id.et_gh, "#####");
             click(login, R.id.tv_denglu);
             SettingServerUrl_Activity setting = (SettingServerUrl_Activity) next(login);
-            assertEquals(server.url(), ((TextView) setting.findViewById(R.id.et_serverurl)).getText().toString());
+            assertEquals(server.url(), text(setting, R.id.et_serverurl));
 
             type(setting, R.id.et_serverurl, other.url());
             click(setting, R.id.tv_sz);
@@ -44,7 +43,6 @@ public class SettingServerUrlTest extends AppTest {
     public void withNoStoredAddressTheScreenOffersTheFallback() {
         HelperManager.getAppConfigHelper().removeData(RuntimeEnvironment.getApplication().getString(R.string.server_url));
         SettingServerUrl_Activity setting = open(SettingServerUrl_Activity.class, new Intent());
-        assertEquals("http://203.0.113.66/Service/hr/appservice",
-                ((TextView) setting.findViewById(R.id.et_serverurl)).getText().toString());
+        assertEquals("http://203.0.113.66/Service/hr/appservice", text(setting, R.id.et_serverurl));
     }
 }

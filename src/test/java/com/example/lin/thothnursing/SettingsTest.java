@@ -22,7 +22,6 @@ import java.io.OutputStream;
 import my.function_library.HelperClass.HelperManager;
 import testing.AppTest;
 
-import static com.example.lin.thothnursing.PickersTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

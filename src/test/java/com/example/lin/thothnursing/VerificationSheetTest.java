@@ -20,16 +20,13 @@ import java.util.Map;
 import com.android.internal.view.menu.ContextMenuBuilder;
 import com.example.lin.thothnursing.databinding.ActivityVerificationsheetdetailsBinding;
 
-import model.Menu;
 import model.Ns_Qc_Qcresult;
 import model.Ns_Qc_Qcresults;
 import modelManager.Ns_Qc_Qcresult_Manager;
 import modelManager.Ns_Qc_Qcresults_Manager;
 import testing.AppTest;
 
-import static com.example.lin.thothnursing.PickersTest.download;
 import static com.example.lin.thothnursing.PickersTest.list;
-import static com.example.lin.thothnursing.PickersTest.shows;
 import static com.example.lin.thothnursing.PickersTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +43,9 @@ public class VerificationSheetTest extends AppTest {
         Map<String, Object> turning = code("Q010201");
         turning.put("SUPPLEMENTARY_FLAG", 1L);
         turning.put("SUPPLEMENTARY_VAL", "4小时");
-        MainActivity main = login("admin", "123456");
-        download(main, R.id.s_hcdjcsj, R.id.s_hldysj);
+        MainActivity main = loginAndDownload(R.id.s_hcdjcsj, R.id.s_hldysj);
 
-        Activity sheets = menu(main, "10010");
+        Activity sheets = openMenu(main, "10010");
         assertEquals(2, standards(sheets));
         tap(sheets, R.id.lv_content, 0);
         Activity details = next(sheets);
@@ -91,8 +87,7 @@ public class VerificationSheetTest extends AppTest {
 
     @Test
     public void historyListsUploadsAndDeletesTheSavedSheets() {
-        MainActivity main = login("admin", "123456");
-        download(main, R.id.s_hcdjcsj, R.id.s_hldysj);
+        MainActivity main = loginAndDownload(R.id.s_hcdjcsj, R.id.s_hldysj);
         String first = save(main, 0);
         String second = save(main, 1);
 
@@ -122,8 +117,7 @@ public class VerificationSheetTest extends AppTest {
 
     @Test
     public void aSavedSheetReopensWithItsAnswersAndSavesItsChanges() {
-        MainActivity main = login("admin", "123456");
-        download(main, R.id.s_hcdjcsj, R.id.s_hldysj);
+        MainActivity main = loginAndDownload(R.id.s_hcdjcsj, R.id.s_hldysj);
         String id = save(main, 0);
 
         Activity history = history(main);
@@ -148,8 +142,7 @@ public class VerificationSheetTest extends AppTest {
 
     @Test
     public void historyOfAMenuKeepsToItsOwnStandard() {
-        MainActivity main = login("admin", "123456");
-        download(main, R.id.s_hcdjcsj, R.id.s_hldysj);
+        MainActivity main = loginAndDownload(R.id.s_hcdjcsj, R.id.s_hldysj);
         save(main, 0);
         for (Map<String, Object> menu : server.rows("MENU")) {
             if ("10010".equals(menu.get("ID"))) {
@@ -157,7 +150,7 @@ public class VerificationSheetTest extends AppTest {
             }
         }
         main = login("admin", "123456");
-        assertEquals(1, standards(menu(main, "10010")));
+        assertEquals(1, standards(openMenu(main, "10010")));
 
         Activity history = history(main);
         assertEquals(0, list(history, R.id.lv_content).getAdapter().getCount());
@@ -168,7 +161,7 @@ public class VerificationSheetTest extends AppTest {
 
     /** Fills the standard at the position with the first ward, "否" on each radio row and 10 in each text row; saves. */
     private String save(MainActivity main, int position) {
-        Activity sheets = menu(main, "10010");
+        Activity sheets = openMenu(main, "10010");
         tap(sheets, R.id.lv_content, position);
         Activity details = next(sheets);
         ActivityVerificationsheetdetailsBinding binding = binding(details);
@@ -198,20 +191,9 @@ public class VerificationSheetTest extends AppTest {
     }
 
     private Activity history(MainActivity main) {
-        Activity sheets = menu(main, "10010");
+        Activity sheets = openMenu(main, "10010");
         click(sheets, R.id.tv_history);
         return next(sheets);
-    }
-
-    /** Taps the menu grid entry of the ID and opens the screen it starts. */
-    static Activity menu(MainActivity main, String id) {
-        for (View view : all(root(main))) {
-            if (view.getTag() instanceof Menu && id.equals(((Menu) view.getTag()).ID)) {
-                view.performClick();
-                return next(main);
-            }
-        }
-        throw new AssertionError("no menu " + id);
     }
 
     private static void ok() {
@@ -247,14 +229,5 @@ public class VerificationSheetTest extends AppTest {
 
     static View root(Activity screen) {
         return screen.getWindow().getDecorView();
-    }
-
-    private static java.util.List<View> all(View view) {
-        java.util.List<View> views = new java.util.ArrayList<>();
-        views.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            views.addAll(all(((ViewGroup) view).getChildAt(i)));
-        }
-        return views;
     }
 }
