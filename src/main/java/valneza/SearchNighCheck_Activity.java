@@ -123,6 +123,8 @@ public class SearchNighCheck_Activity extends DefaultMasterActivity {
             // The binding is kept as the view's tag so the bind listener can reach its views
             // without looking them up again.
             ListitemDropDownOptionsBinding child_binding = DataBindingUtil.inflate(LayoutInflater.from(SearchNighCheck_Activity.this), layoutid, parent, false);
+            // The first binding pass runs now, so that its unset name can't later overwrite the text bound below.
+            child_binding.executePendingBindings();
             View view = child_binding.getRoot();
             view.setTag(child_binding);
 

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -137,6 +138,28 @@ public class QualityCheckTest extends AppTest {
         assertEquals(8.0, Double.parseDouble(check.get("SCORE")), 0);
         assertEquals("电量不足()", check.get("RESUL"));
         assertTrue(collection.isFinishing());
+    }
+
+    @Test
+    public void aCollectionCheckedAgainFromTheCodeTreeIsANewCheck() {
+        Activity mainCheck = openStandard(loginAndDownload(R.id.s_zljcxgsj), 1);
+        for (String reason : new String[]{"电量不足", "登记缺项"}) {
+            // A check's RESULT_ID is the time to the second: no user starts two within one.
+            String second = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+            waitFor(() -> !second.equals(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())));
+            pick(mainCheck, R.id.lv_content, 1);
+            Activity collection = next(mainCheck);
+            pick(collection, R.id.lv_content, 0);
+            Activity three = next(collection);
+            settle(three);
+            pickDepartment(three);
+            row(three, 0).etScore.setText("4");
+            row(three, 0).resionEdit().setText(reason);
+            click(three, R.id.tv_save);
+            giveBackAndIdle(collection, three);
+            click(collection, R.id.tv_save);
+        }
+        assertEquals("[电量不足(), 登记缺项()]", column("select RESUL from HR_NS_INSPECT_NEW order by RESULT_ID", "RESUL"));
     }
 
     @Test

@@ -101,12 +101,12 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Opens the screen that {@code from} started last; fails if it started none. */
+    /** Opens the screen that {@code from} started last, with its own copy of the intent as Android gives; fails if it started none. */
     protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         try {
-            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), new Intent(intent));
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

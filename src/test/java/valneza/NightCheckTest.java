@@ -1,6 +1,8 @@
 package valneza;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -83,6 +85,18 @@ public class NightCheckTest extends AppTest {
         ListView hits = search.findViewById(R.id.lv_content);
         assertEquals(1, hits.getAdapter().getCount());
         assertEquals("1.危重患者护理到位", ((Ns_Inspectdetail_New) hits.getAdapter().getItem(0)).CODE_NAME);
+        ShadowLooper.idleMainLooper();
+        Spanned shown = (Spanned) ((TextView) hits.getChildAt(0).findViewById(R.id.tv_name)).getText();
+        assertEquals("1.危重患者护理到位", shown.toString());
+        assertEquals(2, shown.getSpanStart(shown.getSpans(0, shown.length(), BackgroundColorSpan.class)[0]));
+        type(search, R.id.et_keyword, "");
+        ShadowLooper.idleMainLooper();
+        assertTrue(hits.getChildCount() > 1);
+        for (int i = 0; i < hits.getChildCount(); i++) {
+            assertEquals(((Ns_Inspectdetail_New) hits.getAdapter().getItem(i)).CODE_NAME,
+                    ((TextView) hits.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+        type(search, R.id.et_keyword, "危重");
         shadowOf(hits).performItemClick(0);
         giveBack(add, search);
         ListView items = add.findViewById(R.id.lv_content);
