@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -126,18 +125,7 @@ public class AddressBookTest extends AppTest {
 
     /** Whether a shown view of the screen (a snackbar's among them) has this text. */
     private static boolean shows(Activity screen, String text) {
-        return find(screen.getWindow().getDecorView(), text);
-    }
-
-    private static boolean find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (find(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return views(screen.getWindow().getDecorView()).stream()
+                .anyMatch(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
     }
 }

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import model.Ns_Inspect_New;
 import modelManager.Ns_Inspect_New_Manager;
@@ -520,23 +521,8 @@ public class QualityCheckTest extends AppTest {
         return values.toString();
     }
 
-    private interface ViewTest {
-        boolean test(View v);
-    }
-
-    private static View find(View view, ViewTest test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    private static View find(View view, Predicate<View> test) {
+        return views(view).stream().filter(test).findFirst().orElse(null);
     }
 
     /** Whether a shown text (a snackbar's too) of the screen contains the text. */
@@ -556,21 +542,14 @@ public class QualityCheckTest extends AppTest {
                 ((ViewDataBinding) row.getTag()).executePendingBindings();
             }
             StringBuilder text = new StringBuilder();
-            collect(row, text);
+            for (View view : views(row)) {
+                if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0) {
+                    text.append(text.length() == 0 ? "" : " ").append(((TextView) view).getText());
+                }
+            }
             texts.add(text.toString());
         }
         return texts;
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0) {
-            text.append(text.length() == 0 ? "" : " ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** Taps a list row. */

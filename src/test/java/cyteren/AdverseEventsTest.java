@@ -1,7 +1,6 @@
 package cyteren;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,10 +10,10 @@ import com.example.lin.thothnursing.databinding.ListitemMainadverseeventsBinding
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.Map;
 
 import model.Ns_Qc_Badevent;
@@ -38,7 +37,7 @@ public class AdverseEventsTest extends AppTest {
         View first = list.getChildAt(0);
         ListitemMainadverseeventsBinding row = (ListitemMainadverseeventsBinding) first.getTag();
         assertEquals("事件类型:跌倒/坠床", row.tvSjlx.getText().toString());
-        assertEquals("[Ⅲ级（后果轻度）]", ticked(first, new ArrayList<>()).toString());
+        assertEquals("[Ⅲ级（后果轻度）]", ticked(first).toString());
         list.performItemClick(first, 0, 0);
         assertEquals("▲", row.tvZs.getText().toString());
         assertEquals(View.VISIBLE, row.tlLayout.getChildAt(1).getVisibility());
@@ -95,14 +94,9 @@ public class AdverseEventsTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     /** The texts of the ticked boxes under the view. */
-    private static List<String> ticked(View view, List<String> texts) {
-        if (view instanceof CheckBox && ((CheckBox) view).isChecked()) {
-            texts.add(((CheckBox) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ticked(((ViewGroup) view).getChildAt(i), texts);
-        }
-        return texts;
+    private static List<String> ticked(View view) {
+        return views(view).stream().filter(v -> v instanceof CheckBox && ((CheckBox) v).isChecked())
+                .map(v -> ((CheckBox) v).getText().toString()).collect(Collectors.toList());
     }
 
     /** Logs in as admin and opens the adverse-event summary from the menu grid; waits for its list. */

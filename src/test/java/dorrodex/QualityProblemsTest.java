@@ -2,7 +2,6 @@ package dorrodex;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,13 +87,10 @@ public class QualityProblemsTest extends AppTest {
     }
 
     private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
         StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
+        for (View v : views(view)) {
+            if (v instanceof TextView) {
+                all.append(((TextView) v).getText()).append("\n");
             }
         }
         return all.toString();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TableLayout;
@@ -232,10 +231,5 @@ public class ExamTest extends AppTest {
 
     private static boolean shows(Dialog dialog, String text) {
         return dialog != null && dialog.isShowing() && shows(dialog.getWindow(), text);
-    }
-
-    private static boolean shows(Window window, String text) {
-        ShadowLooper.idleMainLooper();
-        return shows(window.getDecorView(), text);
     }
 }

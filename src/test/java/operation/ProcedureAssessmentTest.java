@@ -198,20 +198,9 @@ public class ProcedureAssessmentTest extends AppTest {
 
     /** The deduction screen's reason box (the one edit box besides the deduction). */
     private static EditText reasonBox(Activity item) {
-        ViewGroup root = (ViewGroup) item.findViewById(R.id.et_deduct_marks).getRootView();
-        return lastEditText(root);
-    }
-
-    private static EditText lastEditText(ViewGroup group) {
         EditText found = null;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) {
-                found = (EditText) child;
-            } else if (child instanceof ViewGroup) {
-                EditText inner = lastEditText((ViewGroup) child);
-                found = inner == null ? found : inner;
-            }
+        for (View view : views(item.findViewById(R.id.et_deduct_marks).getRootView())) {
+            found = view instanceof EditText ? (EditText) view : found;
         }
         return found;
     }

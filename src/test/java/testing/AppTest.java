@@ -11,6 +11,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -158,17 +160,25 @@ public abstract class AppTest {
         return text == null ? null : text.getText().toString();
     }
 
+    /** The view and every view under it, parents before their children. */
+    protected static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            all.addAll(views(((ViewGroup) root).getChildAt(i)));
+        }
+        return all;
+    }
+
     /** Whether a text view under the view, shown or not (snackbars included), has the text. */
     protected static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return views(view).stream().anyMatch(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Whether the window, once the main looper has idled, has a text view with the text. */
+    protected static boolean shows(Window window, String text) {
+        ShadowLooper.idleMainLooper();
+        return shows(window.getDecorView(), text);
     }
 
     /** Hands the result the child screen set back to the screen that started it. */

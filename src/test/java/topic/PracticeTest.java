@@ -277,19 +277,4 @@ public class PracticeTest extends AppTest {
         return shows(dialog.getWindow(), text);
     }
 
-    private static boolean shows(android.view.Window window, String text) {
-        ShadowLooper.idleMainLooper();
-        return shows(window.getDecorView(), text);
-    }
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
-    }
 }

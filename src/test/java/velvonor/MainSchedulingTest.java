@@ -1,7 +1,6 @@
 package velvonor;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.example.lin.thothnursing.MainActivity;
@@ -13,10 +12,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import testing.AppTest;
 
@@ -40,7 +39,7 @@ public class MainSchedulingTest extends AppTest {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         int shown = 0;
         // Every day cell (the library's package-private DayView) shows its day number, and under it my shift.
-        for (CheckedTextView cell : dayCells(calendar.findViewById(R.id.cv_content), new ArrayList<>())) {
+        for (CheckedTextView cell : dayCells(calendar.findViewById(R.id.cv_content))) {
             Method getDate = cell.getClass().getMethod("getDate");
             getDate.setAccessible(true);
             CalendarDay date = (CalendarDay) getDate.invoke(cell);
@@ -53,14 +52,7 @@ public class MainSchedulingTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static List<CheckedTextView> dayCells(View view, List<CheckedTextView> cells) {
-        if (view instanceof CheckedTextView) {
-            cells.add((CheckedTextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dayCells(((ViewGroup) view).getChildAt(i), cells);
-            }
-        }
-        return cells;
+    private static List<CheckedTextView> dayCells(View view) {
+        return views(view).stream().filter(v -> v instanceof CheckedTextView).map(v -> (CheckedTextView) v).collect(Collectors.toList());
     }
 }

@@ -145,20 +145,7 @@ public class MainScreenTest extends AppTest {
 
     /** Whether a shown view of the screen (a snackbar's among them) has this text. */
     private static boolean shows(Activity screen, String text) {
-        return shown(screen.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shown(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shown(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return views(screen.getWindow().getDecorView()).stream()
+                .anyMatch(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown());
     }
 }
