@@ -2,13 +2,10 @@ package my.function_library.Controls;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -17,10 +14,7 @@ import java.util.Map;
  * 分组控件(groupViewId)只在每组的第一行显示，内容为分组列(groupColumn)的值。
  * Rows of a group must be next to each other (the callers' SQL orders them so).
  */
-public class GroupAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<Map<String, String>> mData;
-    private int mResource;
+public class GroupAdapter extends EntityAdapter<Map<String, String>> {
     private String[] mFrom;
     private int[] mTo;
     private String mGroupColumn;
@@ -38,43 +32,18 @@ public class GroupAdapter extends BaseAdapter {
      */
     public GroupAdapter(Context context, List<Map<String, String>> data, int resource, String[] from, int[] to,
                         String groupColumn, int groupViewId) {
-        mContext = context;
-        mResource = resource;
+        super(context, data, resource, null);
         mFrom = from;
         mTo = to;
         mGroupColumn = groupColumn;
         mGroupViewId = groupViewId;
-        setData(data);
-    }
-
-    @Override
-    public int getCount() {
-        return mData.size();
-    }
-
-    /**
-     * 位置超出范围时返回null
-     */
-    @Override
-    public Object getItem(int position) {
-        if (position >= 0 && position < mData.size()) {
-            return mData.get(position);
-        }
-        return null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(mContext).inflate(mResource, parent, false);
-        }
-        Map<String, String> row = mData.get(position);
+        View view = super.getView(position, convertView, parent);
+        List<Map<String, String>> data = getData();
+        Map<String, String> row = data.get(position);
 
         // 绑定列值
         for (int i = 0; mFrom != null && mTo != null && i < mFrom.length && i < mTo.length; i++) {
@@ -90,7 +59,7 @@ public class GroupAdapter extends BaseAdapter {
         if (groupView != null) {
             String group = row.get(mGroupColumn);
             boolean isFirst = position == 0
-                    || !TextUtils.equals(group, mData.get(position - 1).get(mGroupColumn));
+                    || !TextUtils.equals(group, data.get(position - 1).get(mGroupColumn));
             if (isFirst) {
                 if (groupView instanceof TextView) {
                     ((TextView) groupView).setText(group == null ? "" : group);
@@ -105,13 +74,6 @@ public class GroupAdapter extends BaseAdapter {
             mOnBindDataToViewListener.OnBindDataToView(position, row, view);
         }
         return view;
-    }
-
-    /**
-     * 设置数据，列表本身被使用(不复制)；null时为空列表
-     */
-    public void setData(List<Map<String, String>> data) {
-        mData = data == null ? new LinkedList<Map<String, String>>() : data;
     }
 
     public void setOnBindDataToViewListener(OnBindDataToViewListener listener) {
