@@ -140,6 +140,9 @@ public class MainCheck_Activity extends DefaultMasterActivity {
         String zljcmrym = HelperManager.getAppConfigHelper().getDataString("zljcmrym","0");
         if("1".equals(zljcmrym)){
             //自动显示标准选择界面
+            if(!TextUtils.isEmpty(mNs_Checkstandard_Id)){
+                refresh();
+            }
             mBinding.llQhbz.callOnClick();
         } else if(!TextUtils.isEmpty(mNs_Checkstandard_Id)){
             refresh();

@@ -65,6 +65,12 @@ public class QualityCheckTest extends AppTest {
         Activity again = openMenu(main, "10003");
         assertNull(shadowOf(again).getNextStartedActivity());
         assertEquals("[急救物品管理, 抢救设备管理]", texts(again, R.id.lv_content).toString());
+
+        // With the picker set to open on every entry, backing out of it keeps the saved standard's list.
+        HelperManager.getAppConfigHelper().putData("zljcmrym", "1");
+        Activity asked = openMenu(main, "10003");
+        assertNotNull(shadowOf(asked).getNextStartedActivity());
+        assertEquals("[急救物品管理, 抢救设备管理]", texts(asked, R.id.lv_content).toString());
     }
 
     @Test
