@@ -721,7 +721,7 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
     }
 
     /*扫码事件*/
-    public void ScanningBarcode(String barcode, int position) {
+    public void ScanningBarcode(String barcode, final int position) {
         // An empty barcode sends no request. Otherwise the trimmed code is posted with the stored
         // token.
         if (!TextUtils.isEmpty(barcode)) {
@@ -757,8 +757,8 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
                                 // The row is found by its child index, as on save. The data
                                 // binding is set again so the view shows the new patient and
                                 // nurse.
-                                if (detailnum != -1) {
-                                    ListitemInspectdetailNewBinding binding = (ListitemInspectdetailNewBinding) mBinding.llContent.getChildAt(detailnum).getTag();
+                                if (position != -1) {
+                                    ListitemInspectdetailNewBinding binding = (ListitemInspectdetailNewBinding) mBinding.llContent.getChildAt(position).getTag();
                                     Ns_Inspectdetail_New item = binding.getDetail();
                                     item.DUTY_NURSE = nurse_name;
                                     item.PATIENT_HOSPNUM = patient_code;
@@ -795,10 +795,10 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             Ns_Inspectnew_Pointdet target = (Ns_Inspectnew_Pointdet) mEtTarget.getTag();
-            // Empty text leaves QUANTITY unchanged, so a cell that is cleared keeps its last
-            // number. The number input type limits what parseInt receives.
-            if (target != null && !TextUtils.isEmpty(s)) {
-                int value = Integer.parseInt(s.toString());
+            // Empty text sets QUANTITY to -1, the empty marker. The number input type limits
+            // what parseInt receives.
+            if (target != null) {
+                int value = TextUtils.isEmpty(s) ? -1 : Integer.parseInt(s.toString());
                 target.QUANTITY = value;
             }
 

@@ -103,6 +103,8 @@ public class QualityCheckTest extends AppTest {
         assertEquals("3.0", row(three, 1).etScore.getText().toString());
         assertEquals(View.INVISIBLE, row(three, 0).binding.llFrequency.getVisibility());
         grid(three, 2, 1, 1).setText("5");
+        grid(three, 2, 1, 2).setText("4");
+        grid(three, 2, 1, 2).setText("");
         click(three, R.id.tv_save);
 
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
