@@ -378,12 +378,17 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
             // The field is null for title rows, which have no supplementary note.
             if (mBcsm != null)
             if (!TextUtils.isEmpty(mBcsm_Value) && value.contains(mBcsm_Value)) {
-                // Clearing the text fires the text watcher, which appends ",★" to the old answer.
-                // The put below then overwrites that answer with the plain selection, so this
-                // order leaves no stale marker.
-                mBcsm.setText("");
-                mBcsm.setVisibility(View.VISIBLE);
-                mBcsm.setHint("填写\"" + mBcsm_Value + "\"补充说明");
+                if (mBcsm.getVisibility() == View.VISIBLE) {
+                    if (!TextUtils.isEmpty(mBcsm.getText().toString()))
+                        value += ",★" + mBcsm.getText().toString();
+                } else {
+                    // Clearing the text fires the text watcher, which appends ",★" to the old answer.
+                    // The put below then overwrites that answer with the plain selection, so this
+                    // order leaves no stale marker.
+                    mBcsm.setText("");
+                    mBcsm.setVisibility(View.VISIBLE);
+                    mBcsm.setHint("填写\"" + mBcsm_Value + "\"补充说明");
+                }
             } else if (mBcsm.getVisibility() == View.VISIBLE) {
                 mBcsm.setText("");
                 mBcsm.setVisibility(View.GONE);

@@ -71,6 +71,7 @@ public class VerificationSheetTest extends AppTest {
         EditText note = line(details, "Q010201").findViewById(R.id.et_bcsm);
         assertEquals(View.VISIBLE, note.getVisibility());
         note.setText("夜间加密");
+        ((CheckBox) ((ViewGroup) line(details, "Q010201").findViewById(R.id.ll_check_layout)).getChildAt(0)).setChecked(true);
         binding.tvSave.performClick();
 
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
@@ -81,7 +82,7 @@ public class VerificationSheetTest extends AppTest {
         assertEquals("U001", saved.get(0).CREATER);
         Ns_Qc_Qcresults content = Ns_Qc_Qcresults_Manager.getSington().load(saved.get(0).RESULT_ID, Ns_Qc_Qcresults.class);
         assertTrue(content.CONTENT, content.CONTENT.contains("\"Q010101\":\"是\""));
-        assertTrue(content.CONTENT, content.CONTENT.contains("\"Q010201\":\"4小时,★夜间加密\""));
+        assertTrue(content.CONTENT, content.CONTENT.contains("\"Q010201\":\"2小时,4小时,★夜间加密\""));
         assertFalse(content.CONTENT, content.CONTENT.contains("Q010102"));
     }
 
