@@ -96,8 +96,6 @@ public class PeopleScheduling_Activity extends DefaultMasterActivity {
         mLast=HelperManager.getDateHelper().setWeekLast(mCalendar).getTime();
         String weeklast=HelperManager.getFormatHelper().dateToString(mLast,"MM-dd");
         mBinding.setZhouqi(weekfirst+"-"+weeklast);
-        //还原记录当前周
-        mCalendar.add(Calendar.WEEK_OF_MONTH,-1);
 
         Calendar calendar_first=HelperManager.getFormatHelper().dateToCalendar(mFirst);
         mWeekValue=new String[7];

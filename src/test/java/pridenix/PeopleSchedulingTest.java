@@ -10,6 +10,7 @@ import com.example.lin.thothnursing.R;
 import com.example.lin.thothnursing.databinding.ListitemDropDownOptionsBinding;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.DayOfWeek;
@@ -47,17 +48,30 @@ public class PeopleSchedulingTest extends AppTest {
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         PeopleScheduling_Activity roster = (PeopleScheduling_Activity) next(groups);
-        // Under the default Sunday-first locale the app's week of a Sunday is the one after it.
-        int week = LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY ? 1 : 0;
-        assertWeek(roster, week);
+        assertWeek(roster, 0);
         assertEquals(Arrays.asList(Arrays.asList("人员", "周一", "周二", "周三", "周四", "周五", "周六", "周日")),
                 cells(roster.findViewById(R.id.tl_head)));
 
         click(roster, R.id.ll_next);
-        assertWeek(roster, week + 1);
+        assertWeek(roster, 1);
         click(roster, R.id.ll_prev);
         click(roster, R.id.ll_prev);
-        assertWeek(roster, week - 1);
+        assertWeek(roster, -1);
+    }
+
+    /** Where weeks start on Monday, the roster still spans this Monday to Sunday and steps a week at a time. */
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void inAMondayFirstLocaleTheRosterShowsTheSameMondayToSundayWeeks() {
+        MainActivity main = loginAndDownload(R.id.s_pbsj);
+        MainScheduling_Activity groups = (MainScheduling_Activity) openMenu(main, "10002");
+        ShadowLooper.idleMainLooper();
+        ListView list = groups.findViewById(R.id.lv_dept);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        PeopleScheduling_Activity roster = (PeopleScheduling_Activity) next(groups);
+        assertWeek(roster, 0);
+        click(roster, R.id.ll_next);
+        assertWeek(roster, 1);
     }
 
     // ------------------------------------------------------------------ helpers

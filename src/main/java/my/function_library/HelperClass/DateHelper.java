@@ -34,10 +34,9 @@ public class DateHelper {
         if (calendar == null) {
             calendar = null;
         } else {
-            // Moves to the Monday of the calendar's current week, which depends on its first day
-            // of week. For example, Sunday the 7th becomes Monday the 8th when weeks start on
-            // Sunday, and Monday the 1st when they start on Monday.
-            calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            // Goes back to the Monday that starts the date's Monday-to-Sunday week, whatever the
+            // first day of week. For example, Sunday the 7th becomes Monday the 1st.
+            calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
         }
         return calendar;
     }
@@ -52,10 +51,9 @@ public class DateHelper {
         if (calendar == null) {
             calendar = null;
         } else {
-            // Advances one week first, then picks Sunday of that week. With Sunday as first day of
-            // week, Wednesday the 3rd becomes Wednesday the 10th, then Sunday the 7th.
-            calendar.add(Calendar.WEEK_OF_MONTH, 1);
-            calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            // Advances to the Sunday that ends the date's Monday-to-Sunday week, whatever the first
+            // day of week. For example, Wednesday the 3rd becomes Sunday the 7th.
+            calendar.add(Calendar.DAY_OF_MONTH, (8 - calendar.get(Calendar.DAY_OF_WEEK)) % 7);
         }
         return calendar;
     }
