@@ -17,8 +17,10 @@ import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -136,7 +138,7 @@ public class DownNetWorkHelper {
 	 * @param errorlistener
 	 */
 	public void getString(String url, HashMap<String, String> tag, SuccessListener<String> successlistener, DefaultErrorListener errorlistener) {
-		// Keys and values are appended as given, without URL encoding. filterUrlParms turns null
+		// Keys are appended as given and values are URL-encoded as UTF-8. filterUrlParms turns null
 		// values into "" inside the caller's map.
 		String url_temp = this.ConvertToUrlString(url, this.filterUrlParms(tag));
 		if (LogUtils.getMaxLevel() >= 3) {
@@ -397,13 +399,24 @@ public class DownNetWorkHelper {
 			while (it.hasNext()) {
 				String key_item = it.next();
 				if (result.isEmpty()) {
-					result += key_item + "=" + tag.get(key_item);
+					result += key_item + "=" + encodeParmValue(tag.get(key_item));
 				} else {
-					result += "&" + key_item + "=" + tag.get(key_item);
+					result += "&" + key_item + "=" + encodeParmValue(tag.get(key_item));
 				}
 			}
 		}
 		return result;
+	}
+
+	private static String encodeParmValue(String value) {
+		if (value == null) {
+			return value;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/**
