@@ -11,6 +11,7 @@ import com.example.lin.thothnursing.MainActivity;
 import com.example.lin.thothnursing.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,19 @@ public class ProcedureAssessmentTest extends AppTest {
         List<Ns_Inspectdetail_New> steps = Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class, "RESULT_ID=? and CODE_ID=?", new String[]{saved.get(0).RESULT_ID, "C04010202"});
         assertEquals(7.0, steps.get(0).SCORE, 0);
         assertEquals("穿刺两次", steps.get(0).RESION);
+    }
+
+    /** Where the decimal separator is a comma, a procedure still opens and saves with its totals. */
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    public void aProcedureIsAssessedWhereTheDecimalSeparatorIsAComma() {
+        Activity procedures = openMenu(loginAndDownload(R.id.s_zljcxgsj, R.id.s_zgdasj), "10006");
+        shadowOf((ListView) procedures.findViewById(R.id.lv_content)).performItemClick(0);
+        DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
+        click(details, R.id.tv_nurse_name);
+        pick(details, R.id.lv_txl, "陈静");
+        click(details, R.id.tv_save);
+        assertEquals("30.0", Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).get(0).RESUL);
     }
 
     @Test

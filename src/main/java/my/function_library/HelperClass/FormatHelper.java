@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang.StringEscapeUtils;
 
@@ -212,7 +213,7 @@ public class FormatHelper {
     public double retainDecimal(double value, int decimalCount) {
         // A negative decimalCount returns value unchanged. Otherwise the value is formatted to
         // that many places and parsed back, e.g. 3.14159 with 2 gives 3.14.
-        return decimalCount < 0 ? value : Double.parseDouble(String.format("%." + decimalCount + "f", value));
+        return decimalCount < 0 ? value : Double.parseDouble(String.format(Locale.US, "%." + decimalCount + "f", value));
     }
 
     /**
@@ -324,21 +325,33 @@ public class FormatHelper {
      * @return 转换后的中文读法
      */
     public String toArabicInteger(int num) {
-        // Each nonzero digit gets the unit of its position, and a run of zeros is read as a single
-        // 零. For example, 105 gives 一百零五 and 12345 gives 一万二千三百四十五.
+        // Each nonzero digit gets the unit of its place within a group of four, each nonzero group
+        // ends with 万 or 亿, and a run of zeros before a nonzero digit is read as a single 零.
+        // For example, 105 gives 一百零五 and 12345 gives 一万二千三百四十五.
         char[] val = String.valueOf(num).toCharArray();
         int len = val.length;
         StringBuilder numStr = new StringBuilder();
+        boolean pendingZero = false, groupHasDigit = false;
         for (int i = 0; i < len; i++) {
-            String m = String.valueOf(val[i]), unit = units[(len - 1) - i];
+            int pos = (len - 1) - i;
+            String m = String.valueOf(val[i]), unit = units[pos % 4];
             int n = Integer.valueOf(m);
             boolean isZero = n == 0;
             if (isZero) {
-                if (i != 0 && '0' == val[i - 1])
-                    continue;
-                numStr.append(numArray[n]);
-            } else
+                if (len == 1)
+                    numStr.append(numArray[n]);
+                pendingZero = true;
+            } else {
+                if (pendingZero)
+                    numStr.append(numArray[0]);
                 numStr.append(numArray[n]).append(unit);
+                pendingZero = false;
+                groupHasDigit = true;
+            }
+            if (pos % 4 == 0 && pos > 0 && groupHasDigit) {
+                numStr.append(units[pos]);
+                groupHasDigit = false;
+            }
         }
         return numStr.toString();
     }
@@ -351,11 +364,13 @@ public class FormatHelper {
     public String toArabicDecimal(double num) {
         // The integer and fractional parts are read separately and joined with ".". For example,
         // 12.5 gives 一十二.五, and 7.0 gives 七.零.
-        String decimals = String.valueOf(num);
+        BigDecimal plain = BigDecimal.valueOf(num).stripTrailingZeros();
+        String decimals = (plain.scale() < 1 ? plain.setScale(1) : plain).toPlainString();
         int decIndex = decimals.indexOf(".");
         int integ = Integer.valueOf(decimals.substring(0, decIndex));
-        int dec = Integer.valueOf(decimals.substring(decIndex + 1));
-        String result = toArabicInteger(integ) + "." + toArabicFractionalPart(dec);
+        String fraction = decimals.substring(decIndex + 1);
+        int dec = Integer.valueOf(fraction);
+        String result = toArabicInteger(integ) + "." + fraction.substring(0, fraction.length() - String.valueOf(dec).length()).replace('0', numArray[0]) + toArabicFractionalPart(dec);
         return result;
     }
 
