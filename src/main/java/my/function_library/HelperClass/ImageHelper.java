@@ -79,11 +79,17 @@ public class ImageHelper {
 	    		//真正解析Bitmap
 	       		options=new BitmapFactory.Options();
 	       		options.inSampleSize=samplesize;
-    			Bitmap bitmap = BitmapFactory.decodeStream (
-    					new FileInputStream(file_image), //将图片资源以输入流的形式输入给解析器
-    					null,//暂时不支持图片裁剪
-    					options//显示参数配置
-    			);
+    			FileInputStream fis = new FileInputStream(file_image);
+    			Bitmap bitmap;
+    			try {
+    				bitmap = BitmapFactory.decodeStream (
+    						fis, //将图片资源以输入流的形式输入给解析器
+    						null,//暂时不支持图片裁剪
+    						options//显示参数配置
+    				);
+    			} finally {
+    				fis.close();
+    			}
     			// Needs MyApplicationHelper.onCreate to have run, since the Resources come from
     			// that instance.
     			drawable = new BitmapDrawable(MyApplicationHelper.getMyApplicationHelper().getResources(), bitmap);	  
@@ -202,7 +208,7 @@ public class ImageHelper {
 					exif.setAttribute(ExifInterface.TAG_ORIENTATION,"8");
 					break;
 				default:
-					exif.setAttribute(ExifInterface.TAG_ORIENTATION,"0");
+					exif.setAttribute(ExifInterface.TAG_ORIENTATION,"1");
 					break;
 				}
 				
@@ -264,7 +270,7 @@ public class ImageHelper {
     	byte[] result_data=null;
     	Bitmap dstBmp=bytesToBimap(image_data);
     	Matrix matrix=getVerticalScreenMatrix(screen_degree);
-    	if ( matrix != null )
+    	if ( matrix != null && dstBmp != null )
     	{
     		Bitmap srcBmp = null;
     		// The rotated copy is made before the source is recycled; filter=true smooths the
@@ -321,6 +327,8 @@ public class ImageHelper {
     public void clearImageView(ImageView mImageView)
     {
     	if ( mImageView == null )
+    		return;
+    	if ( !(mImageView.getDrawable() instanceof BitmapDrawable) )
     		return;
     	BitmapDrawable mdrawable=(BitmapDrawable) mImageView.getDrawable();
     	if ( mdrawable != null )
