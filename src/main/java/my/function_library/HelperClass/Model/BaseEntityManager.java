@@ -117,11 +117,12 @@ public abstract class BaseEntityManager<T extends BaseEntity<T>> {
 		}
 		String sql = "insert into " + getTableName() + "(" + strColumnName + ") values(" + strValue + ")";
 
+		SQLiteStatement stmt = null;
 		try {
 			if (db.isOpen()) {
 				// Compiled once and reused; every index is rebound for each row, so no value
 				// carries over from the previous row.
-				SQLiteStatement stmt = db.compileStatement(sql);
+				stmt = db.compileStatement(sql);
 				db.beginTransaction();
 
 				for (T e : entitys) {
@@ -151,6 +152,9 @@ public abstract class BaseEntityManager<T extends BaseEntity<T>> {
 			new DefaultErrorListener(e, DefaultErrorListener.ErrorLevel.SQLITE);
 			count = -1;
 		} finally {
+			if (stmt != null) {
+				stmt.close();
+			}
 			if (db != null) {
 				// The check covers failures thrown before beginTransaction, such as a statement
 				// that does not compile. Without setTransactionSuccessful, endTransaction rolls
