@@ -199,6 +199,15 @@ public class MasterActivity extends Activity {
             mTimer.cancel();
         }
 
+        mMasterHandler.removeCallbacksAndMessages(null);
+
+        for (Dialog item : mDialogList) {
+            if (item != null) {
+                item.dismiss();
+            }
+        }
+        mDialogList.clear();
+
         // The activity is unregistered before super.onDestroy, so it is no longer reported as
         // current while it is torn down.
         ActivityManager.getSington().removeActivity(this);
