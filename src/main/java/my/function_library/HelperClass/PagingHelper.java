@@ -217,14 +217,19 @@ public class PagingHelper implements java.io.Serializable {
 	
 	public class PagingError extends DefaultErrorListener{
 		private int mPageIndexChange;
+		private String mAbsoluteUrl;
 		
 		public PagingError(int pageindexchange,Dialog dialog) {
 			super(dialog);
 			mPageIndexChange=pageindexchange;
+			mAbsoluteUrl = mCurrentAbsoluteUrl;
 		}
 		
 		@Override
 		public <T extends java.lang.Exception> void ErrorResponse(T error) {
+			// 只处理最近一次请求的结果
+			if ( !mAbsoluteUrl.equals(mCurrentAbsoluteUrl) )
+				return;
 			// The rollback never takes the index below 0.
 			if (mPageIndex+mPageIndexChange>=0) {
 				mPageIndex+=mPageIndexChange;
