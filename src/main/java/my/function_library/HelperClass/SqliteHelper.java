@@ -81,13 +81,14 @@ public class SqliteHelper {
 		boolean flag = false;
 		if (db != null && !TextUtils.isEmpty(tablename)
 				&& !TextUtils.isEmpty(filed)) {
-			String sql = "select count(*) as c from sqlite_master where type ='table' and name = ? and sql like ? ";
-			Cursor cursor = db.rawQuery(sql, new String[] { tablename, "%" + filed + "%" });
+			String sql = "PRAGMA table_info(\"" + tablename.replace("\"", "\"\"") + "\")";
+			Cursor cursor = db.rawQuery(sql, null);
 			if (cursor != null) {
-				if (cursor.moveToNext()) {
-					int count = cursor.getInt(0);
-					if (count > 0) {
+				int nameIndex = cursor.getColumnIndex("name");
+				while (nameIndex >= 0 && cursor.moveToNext()) {
+					if (filed.equalsIgnoreCase(cursor.getString(nameIndex))) {
 						flag = true;
+						break;
 					}
 				}
 				cursor.close();
