@@ -66,11 +66,14 @@ public class VoiceHelper {
     }
 
     /**
-     * 创建已准备好播放path的MediaPlayer
+     * 创建已准备好播放path的MediaPlayer，失败返回null
      */
     public MediaPlayer getMediaPlayer(String path) {
         MediaPlayer player = new MediaPlayer();
-        setDataSource(player, path);
+        if (!setDataSource(player, path)) {
+            player.release();
+            return null;
+        }
         return player;
     }
 
