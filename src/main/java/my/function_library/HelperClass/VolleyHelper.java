@@ -31,13 +31,11 @@ public class VolleyHelper {
 	}
 
 	/**
-	 * Any different Context rebuilds the instance, giving a new request queue and an empty image
-	 * cache.
+	 * The instance is built once on the application Context and shared by every caller.
 	 */
 	public synchronized static VolleyHelper getSington(Context context) {
-		if (VolleyHelper.volleyHelper == null || mContext == null
-				|| !mContext.equals(context)) {
-			VolleyHelper.volleyHelper = new VolleyHelper(context);
+		if (VolleyHelper.volleyHelper == null || mContext == null) {
+			VolleyHelper.volleyHelper = new VolleyHelper(context.getApplicationContext());
 		}
 		return VolleyHelper.volleyHelper;
 	}
@@ -72,11 +70,10 @@ public class VolleyHelper {
 			@Override
 			protected void entryRemoved(boolean evicted, String key,Bitmap oldValue, Bitmap newValue) {
 				super.entryRemoved(evicted, key, oldValue, newValue);
-				// Only evicted bitmaps are recycled. The evictAll call in clear() also reports
-				// evicted, so clearing recycles every cached bitmap.
+				// Evicted bitmaps are only logged, not recycled, since a view may still draw them.
+				// The evictAll call in clear() also reports evicted.
 				if(evicted&&oldValue!=null&&!oldValue.isRecycled()){
 					LogUtils.d("debug", "移除缓存图片,key:"+key+",图片大小:"+oldValue.getByteCount());
-					oldValue.recycle();
 				}
 			}
 			@Override
@@ -96,7 +93,7 @@ public class VolleyHelper {
 				LogUtils.d("debug", "缓存图片的宽度:"+ bitmap.getWidth()
 						+",缓存图片的高度:"+bitmap.getHeight()
 						+"缓存图片大小:"+bitmap.getByteCount()+",缓存区大小:"+mCacheSize);
-				// A bitmap bigger than the whole cache would be evicted, and so recycled, as soon
+				// A bitmap bigger than the whole cache would be evicted as soon
 				// as it was put, so it is kept out instead.
 				if (bitmap.getByteCount()<=mCacheSize) {
 					LogUtils.d("debug", "图片进入缓存区中!");
