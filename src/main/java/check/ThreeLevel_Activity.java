@@ -840,11 +840,11 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
             detailnum = mposition;
 
             if ("SCORE".equals(mTextType)) {
-                double value = TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString());
+                double value = TextUtils.isEmpty(s) || ".".contentEquals(s) ? 0 : Double.parseDouble(s.toString());
 
                 // Input above MAX_SCORE is clamped. setText fires this watcher again with the
                 // clamped text. For example, with a maximum of 5, typing 7 leaves "5.0". Empty
-                // text counts as 0.
+                // text or a lone decimal point counts as 0.
                 if (value > mTarget.MAX_SCORE) {
                     value = mTarget.MAX_SCORE;
                     mTarget.SCORE = value;

@@ -41,7 +41,12 @@ public class DetailsItem_Activity extends DefaultMasterActivity {
                 if (TextUtils.isEmpty(mBinding.etDeductMarks.getText())) {
                     deductMarks = 0;
                 } else {
-                    deductMarks = Double.parseDouble(mBinding.etDeductMarks.getText().toString());
+                    try {
+                        deductMarks = Double.parseDouble(mBinding.etDeductMarks.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(DetailsItem_Activity.this, "请输入有效的扣分!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 // Keeps SCORE from going below zero, since SCORE is MAX_SCORE minus the deduction.
                 if (deductMarks > mInspectdetail_New.MAX_SCORE) {

@@ -99,6 +99,7 @@ public class QualityCheckTest extends AppTest {
 
         row(three, 0).etScore.setText("2");
         row(three, 0).resionEdit().setText("地面有污渍");
+        row(three, 1).etScore.setText(".");
         row(three, 1).etScore.setText("7");
         assertEquals("3.0", row(three, 1).etScore.getText().toString());
         assertEquals(View.INVISIBLE, row(three, 0).binding.llFrequency.getVisibility());

@@ -88,6 +88,9 @@ public class ProcedureAssessmentTest extends AppTest {
         DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
         stepRow(details, "消毒范围正确").performClick();
         Activity item = next(details);
+        type(item, R.id.et_deduct_marks, ".");
+        click(item, R.id.tv_save);
+        assertEquals("请输入有效的扣分!", ShadowToast.getTextOfLatestToast());
         type(item, R.id.et_deduct_marks, "11");
         click(item, R.id.tv_save);
         assertEquals("扣分不能超过分值!", ShadowToast.getTextOfLatestToast());
