@@ -309,9 +309,9 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
 
                     Intent intent = new Intent();
                     intent.putExtra("inspect_new", mInspect_New);
-                    // -1 is Activity.RESULT_OK. The caller receives the updated main record under
+                    // The caller receives the updated main record under
                     // "inspect_new".
-                    ThreeLevel_Activity.this.setResult(-1, intent);
+                    ThreeLevel_Activity.this.setResult(RESULT_OK, intent);
                     ThreeLevel_Activity.this.finish();
                     return;
 

@@ -59,8 +59,8 @@ public class DetailsItem_Activity extends DefaultMasterActivity {
                     mInspectdetail_New.SCORE = HelperManager.getFormatHelper().retainDecimal(mInspectdetail_New.MAX_SCORE - deductMarks, 2);
                     Intent intent = new Intent();
                     intent.putExtra("Inspectdetail_new", mInspectdetail_New);
-                    // -1 is RESULT_OK, the only result code the caller's onActivityResult acts on.
-                    DetailsItem_Activity.this.setResult(-1, intent);
+                    // RESULT_OK is the only result code the caller's onActivityResult acts on.
+                    DetailsItem_Activity.this.setResult(RESULT_OK, intent);
 
                     Toast.makeText(DetailsItem_Activity.this, "保存成功!", Toast.LENGTH_SHORT).show();
                     finish();

@@ -299,7 +299,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
 
                     Intent intent = new Intent();
                     intent.putExtra("inspect_new", mInspect_New);
-                    DetailsOperation_Activity.this.setResult(-1, intent);
+                    DetailsOperation_Activity.this.setResult(RESULT_OK, intent);
                     finish();
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -81,8 +81,8 @@ public class SearchNighCheck_Activity extends DefaultMasterActivity {
                 if (item != null) {
                     Intent intent = new Intent();
                     intent.putExtra("selectitem", item);
-                    // -1 is RESULT_OK. The caller receives the chosen item under "selectitem".
-                    SearchNighCheck_Activity.this.setResult(-1, intent);
+                    // The caller receives the chosen item under "selectitem".
+                    SearchNighCheck_Activity.this.setResult(RESULT_OK, intent);
                     SearchNighCheck_Activity.this.finish();
                 }
             }
