@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class EmployeeInformation_Activity extends DefaultMasterActivity {
             public void onClick(View v) {
                 // An empty or null number shows a message instead of launching the call.
                 if(TextUtils.isEmpty(mBinding.getEmployee().MOBILE_PHONE)){
-                    makeSnackbar(mBinding.getRoot(),"该职工还未维护电话，无法拨打电话!", 0) .show();
+                    makeSnackbar(mBinding.getRoot(),"该职工还未维护电话，无法拨打电话!", Snackbar.LENGTH_LONG) .show();
                     return;
                 }
                 // ACTION_CALL places the call directly instead of opening the dialer, so it needs
@@ -52,7 +53,7 @@ public class EmployeeInformation_Activity extends DefaultMasterActivity {
             @Override
             public void onClick(View v) {
                 if(TextUtils.isEmpty(mBinding.getEmployee().MOBILE_PHONE)){
-                    makeSnackbar(mBinding.getRoot(),"该职工还未维护电话，无法发送短信!", 0) .show();
+                    makeSnackbar(mBinding.getRoot(),"该职工还未维护电话，无法发送短信!", Snackbar.LENGTH_LONG) .show();
                     return;
                 }
                 // The smsto: URI opens the messaging app with this number as the recipient. The

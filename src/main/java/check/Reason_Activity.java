@@ -3,6 +3,7 @@ package check;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class Reason_Activity extends DefaultMasterActivity {
                 }
                 // Confirming with nothing ticked shows a message and keeps the screen open.
                 if (select_list.size() == 0) {
-                    makeSnackbar(mBinding.getRoot(), "请至少选择一项扣分原因!", 0).show();
+                    makeSnackbar(mBinding.getRoot(), "请至少选择一项扣分原因!", Snackbar.LENGTH_LONG).show();
                 } else {
                     // Reuses the launching intent, so the caller also gets its original "list"
                     // extra back alongside the selection.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -192,7 +193,7 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
                     // A row whose score differs from its maximum must have a reason. The first row
                     // that breaks this rule stops the save before any database work starts.
                     if (item.SCORE != item.MAX_SCORE && TextUtils.isEmpty(item.RESION)) {
-                        makeSnackbar(mBinding.getRoot(), "下面项目未填写扣分原因(扣分项):\n" + (i + 1) + "." + item.CODE_NAME, 0).show();
+                        makeSnackbar(mBinding.getRoot(), "下面项目未填写扣分原因(扣分项):\n" + (i + 1) + "." + item.CODE_NAME, Snackbar.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -250,7 +251,7 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
                         // the transaction without marking it successful. The "保存失败" toast is also
                         // skipped on this path.
                         if (count == -1) {
-                            makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行明细操作失败!", -1).show();
+                            makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行明细操作失败!", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -266,7 +267,7 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
                         else count = Ns_Inspectnew_Pointdet_Manager.getSington().update(db, item1);
 
                         if (count == -1) {
-                            makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行扣分明细操作失败!", -1).show();
+                            makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行扣分明细操作失败!", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -296,7 +297,7 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
                         else count = Ns_Inspect_New_Manager.getSington().update(db, mInspect_New);
 
                         if (count == -1) {
-                            makeSnackbar(mBinding.getRoot(), "主表信息保存有误!", -1).show();
+                            makeSnackbar(mBinding.getRoot(), "主表信息保存有误!", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -328,7 +329,7 @@ public class ThreeLevel_Activity extends DefaultMasterActivity {
                 Toast.makeText(ThreeLevel_Activity.this, "保存失败！", Toast.LENGTH_SHORT).show();
 
             } else {
-                makeSnackbar(mBinding.getRoot(), "请选择检查科室!", 0).show();
+                makeSnackbar(mBinding.getRoot(), "请选择检查科室!", Snackbar.LENGTH_LONG).show();
             }
 
         }

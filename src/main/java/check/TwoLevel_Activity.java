@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class TwoLevel_Activity extends DefaultMasterActivity {
                     // Only one code on a path may be a collection level. Meeting a second flagged
                     // code while a record is already held is refused.
                     if (inspect_new != null && item.PROBLEM_COLLECTION_FLAG == 1) {
-                        makeSnackbar(mBinding.getRoot(), "之前已经归集过了,该行不能再归集,归集配置错误!", 0).show();
+                        makeSnackbar(mBinding.getRoot(), "之前已经归集过了,该行不能再归集,归集配置错误!", Snackbar.LENGTH_LONG).show();
                     } else {
                         if (inspect_new == null && item.PROBLEM_COLLECTION_FLAG == 1) {
                             // This record is created in memory only. It is written to the database
@@ -76,7 +77,7 @@ public class TwoLevel_Activity extends DefaultMasterActivity {
                         List<Ns_Checkcode> checkcodes = Ns_Checkcode_Manager.getSington().queryList(Ns_Checkcode.class, "PAR_ID=? and END_FLAG=1", new String[]{item.CODE_ID});
                         if (checkcodes.size() > 0) {
                             if (inspect_new == null) {//没有归集的不能跳入下一层--》归集配置错误
-                                makeSnackbar(mBinding.getRoot(), "该行没有归集,不能跳入下一层填写,归集配置错误!", 0).show();
+                                makeSnackbar(mBinding.getRoot(), "该行没有归集,不能跳入下一层填写,归集配置错误!", Snackbar.LENGTH_LONG).show();
                             } else {
                                 // Reusing the launching intent forwards "param" and any other
                                 // extras. The three keys set here overwrite the values from this
@@ -227,7 +228,7 @@ public class TwoLevel_Activity extends DefaultMasterActivity {
         public void onClick(View v) {
             // A department must be chosen before the record is saved.
             if (TextUtils.isEmpty(mInspect_New.DEPT_ID)) {
-                makeSnackbar(mBinding.getRoot(), "请选择检查科室!", 0).show();
+                makeSnackbar(mBinding.getRoot(), "请选择检查科室!", Snackbar.LENGTH_LONG).show();
             } else {
                 // Only detail rows with points deducted are read.
                 List<Ns_Inspectdetail_New> inspectdetail_new_list = Ns_Inspectdetail_New_Manager.getSington().queryList(Ns_Inspectdetail_New.class, "RESULT_ID=? AND MAX_SCORE-SCORE>0", new String[]{mInspect_New.RESULT_ID});

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -361,7 +362,7 @@ public class ExamDetails_Activity extends DefaultMasterActivity {
                             }
                         }
                         if (TextUtils.isEmpty(values)){
-                            makeSnackbar(mBinding.getRoot(),"请选择答案!",0,getResources().getColor(R.color.red)).show();
+                            makeSnackbar(mBinding.getRoot(),"请选择答案!",Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                         }else{
                             setResponse(exam_detail,values,exam_detail.ANSWER);
                             goNext();
@@ -522,7 +523,7 @@ public class ExamDetails_Activity extends DefaultMasterActivity {
             mBinding.tvTitle.setTag(minutes);
             mBinding.tvTitle.setText("倒计时:" + HelperManager.getFormatHelper().getTimeText(minutes));
             if (minutes==5*60){
-                makeSnackbar(mBinding.getRoot(),"只剩下5分钟了,抓紧时间!",0).show();
+                makeSnackbar(mBinding.getRoot(),"只剩下5分钟了,抓紧时间!",Snackbar.LENGTH_LONG).show();
                 mBinding.tvTitle.setTextColor(getResources().getColor(R.color.red));
 
             }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -261,7 +262,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
         public void onClick(View arg0) {
             // A nurse must be chosen before anything is written.
             if (TextUtils.isEmpty(mInspect_New.NURSE_NAME)) {
-                makeSnackbar(mBinding.getRoot(), "请选择考核人!", -1).show();
+                makeSnackbar(mBinding.getRoot(), "请选择考核人!", Snackbar.LENGTH_SHORT).show();
             } else {
                 // Details are written first, then the header, all in one transaction. Any -1
                 // returns before setTransactionSuccessful, so endTransaction in finally discards
@@ -278,7 +279,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
                             result = Ns_Inspectdetail_New_Manager.getSington().update(trans, detail);
                         }
                         if (result == -1) {
-                            makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行操作失败!", -1).show();
+                            makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行操作失败!", Snackbar.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -288,7 +289,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
                         result = Ns_Inspect_New_Manager.getSington().update(trans, mInspect_New);
                     }
                     if (result == -1) {
-                        makeSnackbar(mBinding.getRoot(), "主表信息插入有误!", -1).show();
+                        makeSnackbar(mBinding.getRoot(), "主表信息插入有误!", Snackbar.LENGTH_SHORT).show();
                         return;
                     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -240,7 +241,7 @@ public class DetailsRenriLia_Activity extends DefaultMasterActivity {
                 // A required leaf row passes if either a radio choice (ITEM_ID) or a text or date
                 // value (SAT_DES) is set. The first failing row stops the save before any write.
                 if (detail.END_FLAG == 1 && detail.NOTNULL_FALG == 1 && TextUtils.isEmpty(detail.ITEM_ID) && TextUtils.isEmpty(detail.SAT_DES)) {
-                    makeSnackbar(mBinding.getRoot(), "必须填写:" + detail.ITEM_NAME, 0, getResources().getColor(R.color.red)).show();
+                    makeSnackbar(mBinding.getRoot(), "必须填写:" + detail.ITEM_NAME, Snackbar.LENGTH_LONG, getResources().getColor(R.color.red)).show();
                     return;
                 }
             }
@@ -265,7 +266,7 @@ public class DetailsRenriLia_Activity extends DefaultMasterActivity {
                     }
                     if (result == -1) {
                         // The message uses a 1-based row number, so i = 0 is reported as row 1.
-                        makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行操作失败!", -1).show();
+                        makeSnackbar(mBinding.getRoot(), "第" + (i + 1) + "行操作失败!", Snackbar.LENGTH_SHORT).show();
                         return;
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.view.ContextMenu;
 import android.view.MenuItem;
 import android.view.View;
@@ -106,7 +107,7 @@ public class HistoryRenrilia_Activity extends DefaultMasterActivity {
         public void onClick(View v) {
             final List<Satisfaction_Detail> detail_list = Satisfaction_Detail_Manager.getSington().queryList(Satisfaction_Detail.class, "UPLOAD_FLAG=0", new String[0]);
             if (detail_list == null || detail_list.size() == 0) {
-                makeSnackbar(mBinding.getRoot(), "没有要上传的数据!", -1).show();
+                makeSnackbar(mBinding.getRoot(), "没有要上传的数据!", Snackbar.LENGTH_SHORT).show();
                 return;
             }
             // Only items with END_FLAG 1 are sent. If none qualify, an empty list is still posted.
@@ -143,7 +144,7 @@ public class HistoryRenrilia_Activity extends DefaultMasterActivity {
                                 item.UPLOAD_FLAG = 1;
                                 Satisfaction_Detail_Manager.getSington().update(item);
                             }
-                            makeSnackbar(mBinding.getRoot(), "上传成功！", 0, getResources().getColor(R.color.green)).show();
+                            makeSnackbar(mBinding.getRoot(), "上传成功！", Snackbar.LENGTH_LONG, getResources().getColor(R.color.green)).show();
                             // Reloads the current tab, so uploaded rows leave the "WSC" list.
                             refresh();
                             mCustormDialog2.hide();
@@ -204,7 +205,7 @@ public class HistoryRenrilia_Activity extends DefaultMasterActivity {
                         // The row is removed locally instead of re-running the query.
                         mRows.remove(index);
                         mAdapter.notifyDataSetChanged();
-                        makeSnackbar(mBinding.getRoot(), "删除成功！", 0, getResources().getColor(R.color.green)).show();
+                        makeSnackbar(mBinding.getRoot(), "删除成功！", Snackbar.LENGTH_LONG, getResources().getColor(R.color.green)).show();
                     }
                     mCustormDialog1.hide();
                 }

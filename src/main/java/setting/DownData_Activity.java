@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -128,7 +129,7 @@ public class DownData_Activity extends DefaultMasterActivity {
         public void onClick(View v) {
             // An empty selection only shows a hint and starts no requests.
             if (mSelectItem.size() == 0) {
-                makeSnackbar(mBinding.llMain, "请先选择项", 0).show();
+                makeSnackbar(mBinding.llMain, "请先选择项", Snackbar.LENGTH_LONG).show();
             } else {
                 // Reset first so that items finished in an earlier run count as pending again.
                 // Without it, downEnd could report success as soon as the first item of this run
@@ -253,7 +254,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     public void run() {
                                         // On failure the item stays at 0 in mSelectItem, so the
                                         // overall success message will not appear in this run.
-                                        makeSnackbar(mBinding.llMain, "职工档案数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                        makeSnackbar(mBinding.llMain, "职工档案数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                         dismissDialog(mDialog);
                                     }
                                 });
@@ -342,7 +343,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "排班数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "排班数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -404,7 +405,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "护理单元数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "护理单元数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -522,7 +523,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "质量检查相关数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "质量检查相关数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -605,7 +606,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "满意度调查相关数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "满意度调查相关数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -682,7 +683,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "考试练习数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "考试练习数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -751,7 +752,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "核查单检查数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "核查单检查数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -813,7 +814,7 @@ public class DownData_Activity extends DefaultMasterActivity {
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            makeSnackbar(mBinding.llMain, "参数数据下载失败！", 0,getResources().getColor(R.color.red)).show();
+                                            makeSnackbar(mBinding.llMain, "参数数据下载失败！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.red)).show();
                                             dismissDialog(mDialog);
                                         }
                                     });
@@ -841,7 +842,7 @@ public class DownData_Activity extends DefaultMasterActivity {
             }
         }
         if (isDownEnd) {
-            makeSnackbar(mBinding.llMain, "下载成功！", 0,getResources().getColor(R.color.green)).show();
+            makeSnackbar(mBinding.llMain, "下载成功！", Snackbar.LENGTH_LONG,getResources().getColor(R.color.green)).show();
         }
     }
 

@@ -3,6 +3,7 @@ package setting;
 import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -83,7 +84,7 @@ public class Kslxsj_Activity extends DefaultMasterActivity {
                     }
                 }
                 if (select_count == 0) {
-                    makeSnackbar(mBinding.llMain, "请选择要下载的题库！", 0).show();
+                    makeSnackbar(mBinding.llMain, "请选择要下载的题库！", Snackbar.LENGTH_LONG).show();
                 }
             }
         });
@@ -183,7 +184,7 @@ public class Kslxsj_Activity extends DefaultMasterActivity {
                     }, new Runnable() {
                         @Override
                         public void run() {
-                            makeSnackbar(mBinding.llMain, bankname + "数据下载失败！", 0, getResources().getColor(R.color.red)).show();
+                            makeSnackbar(mBinding.llMain, bankname + "数据下载失败！", Snackbar.LENGTH_LONG, getResources().getColor(R.color.red)).show();
                             dismissDialog(mDialog);
                         }
                     });
@@ -205,7 +206,7 @@ public class Kslxsj_Activity extends DefaultMasterActivity {
             }
         }
         if (result) {
-            makeSnackbar(mBinding.llMain, "下载成功！", 0, getResources().getColor(R.color.green)).show();
+            makeSnackbar(mBinding.llMain, "下载成功！", Snackbar.LENGTH_LONG, getResources().getColor(R.color.green)).show();
         }
     }
 

@@ -3,6 +3,7 @@ package setting;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class UploadData_Activity extends DefaultMasterActivity {
                 int index= HelperManager.getEntityHelper().indexOf(mMenu,"NAME","质量检查");
                 if(index==-1)
                 {
-                    makeSnackbar(mBinding.getRoot(),"菜单名称对应不上!",-1).show();
+                    makeSnackbar(mBinding.getRoot(),"菜单名称对应不上!",Snackbar.LENGTH_SHORT).show();
                 }
                 else
                 {
@@ -89,7 +90,7 @@ public class UploadData_Activity extends DefaultMasterActivity {
                 int index= HelperManager.getEntityHelper().indexOf(mMenu,"NAME","夜查房");
                 if(index==-1)
                 {
-                    makeSnackbar(mBinding.getRoot(),"菜单名称对应不上!",-1).show();
+                    makeSnackbar(mBinding.getRoot(),"菜单名称对应不上!",Snackbar.LENGTH_SHORT).show();
                 }
                 else
                 {
@@ -109,7 +110,7 @@ public class UploadData_Activity extends DefaultMasterActivity {
                 int index= HelperManager.getEntityHelper().indexOf(mMenu,"NAME","操作过程考核");
                 if(index==-1)
                 {
-                    makeSnackbar(mBinding.getRoot(),"菜单名称对应不上!",-1).show();
+                    makeSnackbar(mBinding.getRoot(),"菜单名称对应不上!",Snackbar.LENGTH_SHORT).show();
                 }
                 else
                 {

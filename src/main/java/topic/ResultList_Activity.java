@@ -3,6 +3,7 @@ package topic;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -107,7 +108,7 @@ public class ResultList_Activity extends DefaultMasterActivity {
         }, new Runnable() {
             @Override
             public void run() {
-                makeSnackbar(mBinding.getRoot(), "加载失败!", 0, getResources().getColor(R.color.red)).show();
+                makeSnackbar(mBinding.getRoot(), "加载失败!", Snackbar.LENGTH_LONG, getResources().getColor(R.color.red)).show();
             }
         });
     }

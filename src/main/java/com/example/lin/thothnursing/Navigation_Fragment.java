@@ -6,6 +6,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,7 +168,7 @@ public class Navigation_Fragment extends Fragment {
         public void onClick(View v) {
             Menu item = (Menu) v.getTag();
             if (TextUtils.isEmpty(item.ID)) {
-                ((DefaultMasterActivity) getActivity()).makeSnackbar(mBinding.getRoot(), "菜单ID不可为空!", 0).show();
+                ((DefaultMasterActivity) getActivity()).makeSnackbar(mBinding.getRoot(), "菜单ID不可为空!", Snackbar.LENGTH_LONG).show();
             } else if ("10001".equals(item.ID)) {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), MainScheduling_Activity.class);
@@ -234,7 +235,7 @@ public class Navigation_Fragment extends Fragment {
                 Navigation_Fragment.this.startActivity(intent);
             }
             else {
-                ((DefaultMasterActivity) getActivity()).makeSnackbar(mBinding.getRoot(), "该模块还在研发中,请期待新版本!", 0).show();
+                ((DefaultMasterActivity) getActivity()).makeSnackbar(mBinding.getRoot(), "该模块还在研发中,请期待新版本!", Snackbar.LENGTH_LONG).show();
             }
         }
     };
