@@ -406,17 +406,17 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
         private ListitemQccodeTitleBinding mTitleBinding;
         private ListitemQccodeContentBinding mContentbinding;
         private int mLevels;
-        private int kasa;
+        private int ruleLevel;
         private EditText mBcsm;
 
-        public onCheckedChangeListener(String code_id, String bcsm_value, EditText et_bcsm, ListitemQccodeTitleBinding binding, ListitemQccodeContentBinding bindingChild, Ns_Qc_Qccode qccode, int kasa) {
+        public onCheckedChangeListener(String code_id, String bcsm_value, EditText et_bcsm, ListitemQccodeTitleBinding binding, ListitemQccodeContentBinding bindingChild, Ns_Qc_Qccode qccode, int ruleLevel) {
             mCode_ID = code_id;
             mBcsm_Value = bcsm_value;
             mBcsm = et_bcsm;
             mQccode = qccode;
             mTitleBinding = binding;
             mContentbinding = bindingChild;
-            this.kasa = kasa;
+            this.ruleLevel = ruleLevel;
         }
 
         @Override
@@ -432,9 +432,9 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
                 mBcsm.setText("");
                 mBcsm.setVisibility(View.GONE);
             }
-            // kasa 0 marks a title-row listener and kasa 1 a child-row listener. Only a title row
+            // ruleLevel 0 marks a title-row listener and ruleLevel 1 a child-row listener. Only a title row
             // toggles its child block.
-            if (mTitleBinding != null && kasa == 0) {//一级规则级别
+            if (mTitleBinding != null && ruleLevel == 0) {//一级规则级别
                 if ("适用".equals(((RadioButton) group.findViewById(checkedId)).getText().toString())) {
                     mTitleBinding.llChild.setVisibility(View.VISIBLE);//"适用"显示下级规则
                 } else {
@@ -442,7 +442,7 @@ public class VerificationSheetDetails_Activity extends DefaultMasterActivity {
                 }
             }
 
-            if (mContentbinding != null && kasa == 1) {//下级规则级别
+            if (mContentbinding != null && ruleLevel == 1) {//下级规则级别
                 if (mQccode.SCRIPT_TRIGGER != null) {
                     // Only codes with a trigger of "*" or one containing 是/否/有/无 drive sibling
                     // visibility.
