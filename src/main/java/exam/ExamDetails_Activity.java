@@ -424,7 +424,7 @@ public class ExamDetails_Activity extends DefaultMasterActivity {
             mExamResult.RESULT=""+ HelperManager.getFormatHelper().retainDecimal(result,1);
 
             int second=mExamPaper.MINUTES*60-(int)mBinding.tvTitle.getTag();
-            int minute=(int)(second/60);
+            int minute=second/60;
             mExamResult.USETIMES=(minute>0?(minute+"分"):"")+(second%60)+"秒";
 
             String server_url = HelperManager.getAppConfigHelper().getDataString(getResources().getString(R.string.server_url), "") + getResources().getString(R.string.UploadExamResult);

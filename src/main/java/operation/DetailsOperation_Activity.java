@@ -99,7 +99,6 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
             }
 
             mInspect_New = new Ns_Inspect_New();
-            mInspect_New = new Ns_Inspect_New();
             // The timestamp to the second becomes the key that ties every detail row to this
             // header.
             mInspect_New.RESULT_ID = HelperManager.getFormatHelper().dateToString(new Date(), "yyyyMMddHHmmss");
@@ -162,7 +161,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
         Double score = 0.0;
         Double max_score = 0.0;
         for (int i = 0; i < mInspectdetail_New.size(); i++) {
-            Ns_Inspectdetail_New detail = (Ns_Inspectdetail_New) mInspectdetail_New.get(i);
+            Ns_Inspectdetail_New detail = mInspectdetail_New.get(i);
 
             // A new heading starts when FIRST changes. A row with an empty FIRST stays in the
             // previous group. Item numbering restarts at 1 in each group.
@@ -223,7 +222,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
         Double score = 0.0;
         Double max_score = 0.0;
         for (int i = 0; i < mInspectdetail_New.size(); i++) {
-            Ns_Inspectdetail_New detail = (Ns_Inspectdetail_New) mInspectdetail_New.get(i);
+            Ns_Inspectdetail_New detail = mInspectdetail_New.get(i);
 
             max_score += detail.MAX_SCORE;
             score += detail.SCORE;
@@ -271,7 +270,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
                 try {
                     long result = 0;
                     for (int i = 0; i < mInspectdetail_New.size(); i++) {
-                        Ns_Inspectdetail_New detail = (Ns_Inspectdetail_New) mInspectdetail_New.get(i);
+                        Ns_Inspectdetail_New detail = mInspectdetail_New.get(i);
                         // A null ID marks a row not yet stored.
                         if (detail.ID == null) {
                             result = Ns_Inspectdetail_New_Manager.getSington().insert(trans, detail);
@@ -331,7 +330,7 @@ public class DetailsOperation_Activity extends DefaultMasterActivity {
                         View v = mBinding.llContent.getChildAt(i);
                         // Heading views have a null tag and resolve to null, so only item rows are
                         // matched by CODE_ID.
-                        Ns_Inspectdetail_New item = (Ns_Inspectdetail_New) ((Integer)v.getTag() == null ? null : mInspectdetail_New.get((Integer) v.getTag()));
+                        Ns_Inspectdetail_New item = v.getTag() == null ? null : mInspectdetail_New.get((Integer) v.getTag());
                         if (item != null && detail.CODE_ID.equals(item.CODE_ID)) {
                             TextView tv_deduct_marks = (TextView) v.findViewById(R.id.deduct_marks);
                             Double deduct_marks = HelperManager.getFormatHelper().retainDecimal(detail.MAX_SCORE - detail.SCORE, 2);

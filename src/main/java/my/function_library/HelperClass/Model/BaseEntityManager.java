@@ -321,7 +321,7 @@ public abstract class BaseEntityManager<T extends BaseEntity<T>> {
 
 			cursor = SqliteHelper.getSington().query(getReadableDatabase(), getTableName(), SqliteHelper.getSington().getColumnNames(defClass), sql_where, sql_params, null, null, null);
 
-			entity = (T) SqliteHelper.getSington().toEntity(cursor, defClass);
+			entity = SqliteHelper.getSington().toEntity(cursor, defClass);
 
 		} catch (Exception e) {
 			new DefaultErrorListener(e, DefaultErrorListener.ErrorLevel.SQLITE);
