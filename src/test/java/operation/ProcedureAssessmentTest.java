@@ -71,9 +71,7 @@ public class ProcedureAssessmentTest extends AppTest {
     @Test
     @Config(qualifiers = "fr-rFR")
     public void aProcedureIsAssessedWhereTheDecimalSeparatorIsAComma() {
-        Activity procedures = openMenu(loginAndDownload(R.id.s_zljcxgsj, R.id.s_zgdasj), "10006");
-        shadowOf((ListView) procedures.findViewById(R.id.lv_content)).performItemClick(0);
-        DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
+        DetailsOperation_Activity details = openFirstProcedure(loginAndDownload(R.id.s_zljcxgsj, R.id.s_zgdasj));
         click(details, R.id.tv_nurse_name);
         pick(details, R.id.lv_txl, "陈静");
         click(details, R.id.tv_save);
@@ -82,10 +80,7 @@ public class ProcedureAssessmentTest extends AppTest {
 
     @Test
     public void aDeductionAboveTheStepsMarksOrWithoutAReasonIsRefusedAndNoAssessmentIsSavedWithoutANurse() {
-        MainActivity main = loginAndDownload(R.id.s_zljcxgsj);
-        Activity procedures = openMenu(main, "10006");
-        shadowOf((ListView) procedures.findViewById(R.id.lv_content)).performItemClick(0);
-        DetailsOperation_Activity details = (DetailsOperation_Activity) next(procedures);
+        DetailsOperation_Activity details = openFirstProcedure(loginAndDownload(R.id.s_zljcxgsj));
         stepRow(details, "消毒范围正确").performClick();
         Activity item = next(details);
         type(item, R.id.et_deduct_marks, ".");
@@ -199,6 +194,13 @@ public class ProcedureAssessmentTest extends AppTest {
             detail.RESION = detail.SCORE < detail.MAX_SCORE ? "穿刺两次" : null;
             Ns_Inspectdetail_New_Manager.getSington().insert(detail);
         }
+    }
+
+    /** Opens the first procedure of the assessment menu. */
+    private static DetailsOperation_Activity openFirstProcedure(MainActivity main) {
+        Activity procedures = openMenu(main, "10006");
+        shadowOf((ListView) procedures.findViewById(R.id.lv_content)).performItemClick(0);
+        return (DetailsOperation_Activity) next(procedures);
     }
 
     /** The step row of the assessment form whose name holds the text. */
