@@ -1,10 +1,14 @@
 package addressbook;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -42,7 +46,11 @@ public class EmployeeInformation_Activity extends DefaultMasterActivity {
                     return;
                 }
                 // ACTION_CALL places the call directly instead of opening the dialer, so it needs
-                // the call-phone permission.
+                // the call-phone permission; while it is not granted, the tap asks for it instead.
+                if (ContextCompat.checkSelfPermission(EmployeeInformation_Activity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(EmployeeInformation_Activity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mBinding.getEmployee().MOBILE_PHONE));
                 startActivity(intent);
             }

@@ -1,7 +1,9 @@
 package addressbook;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,6 +79,11 @@ public class AddressBookTest extends AppTest {
     public void aTapOpensTheEmployeeCardWhoseCallAndSmsButtonsSendTheirIntents() {
         Activity card = tap("李敏");
         assertTrue(shows(card, "1002"));
+        click(card, R.id.iv_dianhua);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(card).getNextStartedActivity().getAction());
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE),
+                Arrays.asList(shadowOf(card).getLastRequestedPermission().requestedPermissions));
+        shadowOf(card.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(card, R.id.iv_dianhua);
         Intent call = shadowOf(card).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
