@@ -58,8 +58,8 @@ public class Ns_Qc_Qccode extends BaseEntity<Ns_Qc_Qccode> implements Serializab
 	@MyAnno(isSqlColumn = true)
 	public int INPUT_TYPE;			//填写类型1-数值2-描述性
 	/**
-	 * A primitive int holds 0, not null, when unset, and 0 is also the dynamic-table code.
+	 * Null when the item takes no ordered place, unlike 0, the dynamic-table code.
 	 */
 	@MyAnno(isSqlColumn = true)
-	public int VAL_POSITION;   // Y表填写内容的顺序(0:动态表;1/2/3:2版表1条目后自动加1;以此列从1开始1-2-3-4递增);未占次序的填写内容（例如一般情况）level==1且VAL_POSITION为null则类似于plus:“__”表时间项按级次进大项;level>1 && VAL_POSITION为null to 2版表项目中的“2/−”
+	public Integer VAL_POSITION;   // Y表填写内容的顺序(0:动态表;1/2/3:2版表1条目后自动加1;以此列从1开始1-2-3-4递增);未占次序的填写内容（例如一般情况）level==1且VAL_POSITION为null则类似于plus:“__”表时间项按级次进大项;level>1 && VAL_POSITION为null to 2版表项目中的“2/−”
 }
