@@ -38,6 +38,7 @@ import my.function_library.HelperClass.HelperManager;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DownDataTest extends AppTest {
@@ -65,6 +66,7 @@ public class DownDataTest extends AppTest {
         assertEquals(rows("HR_NS_CHECKCODE"), Ns_Checkcode_Manager.getSington().queryList(Ns_Checkcode.class).size());
         assertEquals(rows("HR_SATTYPE"), Sattype_Manager.getSington().queryList(Sattype.class).size());
         assertEquals(rows("NS_QC_QCCODE"), Ns_Qc_Qccode_Manager.getSington().queryList(Ns_Qc_Qccode.class).size());
+        assertNull(Ns_Qc_Qccode_Manager.getSington().load("Q0101", Ns_Qc_Qccode.class).VAL_POSITION); // no ordered place
         assertEquals(rows("HR_NS_APP_PARAM"), Ns_App_Param_Manager.getSington().queryList(Ns_App_Param.class).size());
         assertTrue(paths().containsAll(Arrays.asList("getemployee", "getscheduling", "getdepartment",
                 "getqcdata", "getsadata", "GetCheckList", "GetParam")));
@@ -97,6 +99,22 @@ public class DownDataTest extends AppTest {
                 && "系统提示：登录已失效,请重新登录!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(rows("PUB_EMPLOYEE"), Employee_Manager.getSington().queryList(Employee.class).size());
         assertEquals(rows("HR_NS_APP_PARAM"), Ns_App_Param_Manager.getSington().queryList(Ns_App_Param.class).size());
+    }
+
+    @Test
+    public void aBatchInsertLeavesADatabaseSetForSharedWritesOpen() {
+        Employee_Manager manager = Employee_Manager.getSington();
+        manager.setWritableDatabase(manager.getWritableDatabase());
+        try {
+            Employee first = new Employee(), second = new Employee();
+            first.EMP_ID = "E1";
+            second.EMP_ID = "E2";
+            assertEquals(1, manager.insert(Collections.singletonList(first)));
+            assertTrue(manager.insert(second) != -1);
+        } finally {
+            manager.setWritableDatabase(null);
+        }
+        assertEquals(2, manager.queryList(Employee.class).size());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -75,7 +75,7 @@ public abstract class BaseEntityManager<T extends BaseEntity<T>> {
 	}
 
 	/**
-	 * 批量插入数据，在事务中执行，结束后关闭数据库。
+	 * 批量插入数据，在事务中执行，结束后关闭数据库（setWritableDatabase 设定的除外）。
 	 * @param db 数据库对象
 	 * @param entitys 实体对象列表
 	 * @return 插入的条数，-1：表示出错
@@ -162,10 +162,11 @@ public abstract class BaseEntityManager<T extends BaseEntity<T>> {
 				if (db.inTransaction()) {
 					db.endTransaction();
 				}
-				// The database is closed on every path, including a db passed by the caller or one
-				// set through setWritableDatabase; later use of that object needs a reopened
-				// database.
-				db.close();
+				// The database is closed on every path, except one set through setWritableDatabase,
+				// which later writes on this manager share.
+				if (db != mWritableDatabase) {
+					db.close();
+				}
 			}
 		}
 
