@@ -24,6 +24,13 @@ public class CustormDialogFragment extends DialogFragment {
 
 
     /**
+     * Android recreates the dialog through this constructor; onCreateView restores the rest from
+     * the saved state.
+     */
+    public CustormDialogFragment() {
+    }
+
+    /**
      * The theme is applied with STYLE_NORMAL. cancel controls whether back or an outside touch can
      * dismiss the dialog.
      */
@@ -40,6 +47,11 @@ public class CustormDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString("title");
+            mMessage = savedInstanceState.getString("message");
+            mResource = savedInstanceState.getInt("resource");
+        }
         // Each lookup below allows for an id that is missing from resources (-1) or missing from
         // this layout (null).
         final View view = inflater.inflate(mResource, container);
@@ -85,5 +97,13 @@ public class CustormDialogFragment extends DialogFragment {
             }
         }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", mTitle);
+        outState.putString("message", mMessage);
+        outState.putInt("resource", mResource);
     }
 }

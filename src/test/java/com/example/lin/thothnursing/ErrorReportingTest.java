@@ -1,11 +1,14 @@
 package com.example.lin.thothnursing;
 
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +49,16 @@ public class ErrorReportingTest extends AppTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("系统提示:请检查网络是否正常", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aCustomDialogFragmentKeepsItsTextWhenItsScreenIsRecreated() {
+        ActivityController<Login_Activity> login = Robolectric.buildActivity(Login_Activity.class).setup();
+        HelperManager.getDialogHelper().getCustormDialogFragment(login.get(), "系统提示", "是否确定删除?", true, R.layout.confimdialog_prompt)
+                .show(login.get().getFragmentManager(), "prompt");
+        login.recreate();
+        DialogFragment prompt = (DialogFragment) login.get().getFragmentManager().findFragmentByTag("prompt");
+        assertTrue(shows(prompt.getDialog().getWindow(), "是否确定删除?"));
     }
 
     private static void serverUrl(String url) {
