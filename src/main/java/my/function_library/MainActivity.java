@@ -12,13 +12,13 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.mipmap.icon_sx);
+        setContentView(R.layout.activity_main);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(com.unnamed.b.atv.R.color.abc_input_method_navigation_guard, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return true;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -87,6 +88,15 @@ public class MainScreenTest extends AppTest {
                 assertEquals(menu.PARAM.toUpperCase(), started.getStringExtra("param"));
             }
         }
+    }
+
+    @Test
+    public void theLibrarysTemplateScreenStartsWithItsLayoutAndMenu() {
+        my.function_library.MainActivity template = open(my.function_library.MainActivity.class, new Intent());
+        assertTrue(template.findViewById(R.id.f_Content) != null);
+        android.view.Menu menu = new RoboMenu(template);
+        assertTrue(template.onCreateOptionsMenu(menu));
+        assertEquals("设置", menu.getItem(0).getTitle().toString());
     }
 
     @Test
