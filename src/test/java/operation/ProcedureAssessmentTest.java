@@ -23,6 +23,7 @@ import model.Ns_Inspect_New;
 import model.Ns_Inspectdetail_New;
 import modelManager.Ns_Inspect_New_Manager;
 import modelManager.Ns_Inspectdetail_New_Manager;
+import my.function_library.HelperClass.HelperManager;
 import testing.AppTest;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,14 @@ public class ProcedureAssessmentTest extends AppTest {
         pick(details, R.id.lv_txl, "陈静");
         click(details, R.id.tv_save);
         assertEquals("30.0", Ns_Inspect_New_Manager.getSington().queryList(Ns_Inspect_New.class).get(0).RESUL);
+    }
+
+    /** The reading that numbers a procedure's step groups (一., 二., ...) keeps the sign of a negative number. */
+    @Test
+    public void negativeNumbersAreReadInChineseWithTheirSign() {
+        assertEquals("负一百零五", HelperManager.getFormatHelper().toArabicInteger(-105));
+        assertEquals("负一十二.五", HelperManager.getFormatHelper().toArabicDecimal(-12.5));
+        assertEquals("负零.五", HelperManager.getFormatHelper().toArabicDecimal(-0.5));
     }
 
     @Test

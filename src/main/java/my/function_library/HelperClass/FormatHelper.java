@@ -327,10 +327,10 @@ public class FormatHelper {
     public String toArabicInteger(int num) {
         // Each nonzero digit gets the unit of its place within a group of four, each nonzero group
         // ends with 万 or 亿, and a run of zeros before a nonzero digit is read as a single 零.
-        // For example, 105 gives 一百零五 and 12345 gives 一万二千三百四十五.
-        char[] val = String.valueOf(num).toCharArray();
+        // For example, 105 gives 一百零五, 12345 gives 一万二千三百四十五 and -105 gives 负一百零五.
+        char[] val = String.valueOf(Math.abs((long) num)).toCharArray();
         int len = val.length;
-        StringBuilder numStr = new StringBuilder();
+        StringBuilder numStr = new StringBuilder(num < 0 ? "负" : "");
         boolean pendingZero = false, groupHasDigit = false;
         for (int i = 0; i < len; i++) {
             int pos = (len - 1) - i;
@@ -363,14 +363,14 @@ public class FormatHelper {
      */
     public String toArabicDecimal(double num) {
         // The integer and fractional parts are read separately and joined with ".". For example,
-        // 12.5 gives 一十二.五, and 7.0 gives 七.零.
-        BigDecimal plain = BigDecimal.valueOf(num).stripTrailingZeros();
+        // 12.5 gives 一十二.五, 7.0 gives 七.零 and -0.5 gives 负零.五.
+        BigDecimal plain = BigDecimal.valueOf(Math.abs(num)).stripTrailingZeros();
         String decimals = (plain.scale() < 1 ? plain.setScale(1) : plain).toPlainString();
         int decIndex = decimals.indexOf(".");
         int integ = Integer.valueOf(decimals.substring(0, decIndex));
         String fraction = decimals.substring(decIndex + 1);
         int dec = Integer.valueOf(fraction);
-        String result = toArabicInteger(integ) + "." + fraction.substring(0, fraction.length() - String.valueOf(dec).length()).replace('0', numArray[0]) + toArabicFractionalPart(dec);
+        String result = (num < 0 ? "负" : "") + toArabicInteger(integ) + "." + fraction.substring(0, fraction.length() - String.valueOf(dec).length()).replace('0', numArray[0]) + toArabicFractionalPart(dec);
         return result;
     }
 
